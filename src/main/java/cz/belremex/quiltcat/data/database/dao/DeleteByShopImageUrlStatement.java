@@ -1,0 +1,18 @@
+package cz.belremex.quiltcat.data.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Shared compiled delete used by deleteByShopImageUrl. The one placeholder is bound on each call.
+ */
+public final class DeleteByShopImageUrlStatement extends SharedSQLiteStatement {
+  public DeleteByShopImageUrlStatement(RoomDatabase db) {
+    super(db);
+  }
+
+  @Override
+  public String createQuery() {
+    return "DELETE FROM FabricExtended WHERE shop_image_url = ?";
+  }
+}

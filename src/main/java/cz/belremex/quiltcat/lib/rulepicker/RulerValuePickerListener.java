@@ -1,0 +1,7 @@
+package cz.belremex.quiltcat.lib.rulepicker;
+
+public interface RulerValuePickerListener {
+    void onValueChange(int selectedValue);
+
+    void onIntermediateValueChange(int selectedValue);
+}

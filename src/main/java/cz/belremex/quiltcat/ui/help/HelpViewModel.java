@@ -1,0 +1,16 @@
+package cz.belremex.quiltcat.ui.help;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.ui.base.BaseViewModel;
+
+public class HelpViewModel extends BaseViewModel {
+
+  public HelpViewModel(@NonNull Application application) {
+    // The cast requires the Application to be MyApp; any other class throws ClassCastException.
+    super((MyApp) application);
+  }
+}

@@ -1,0 +1,17 @@
+package cz.belremex.quiltcat.ui.patterneditor.model;
+
+import androidx.annotation.NonNull;
+
+import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
+
+/**
+ * A view bound to one controler that can be placed at a point.
+ */
+public interface HasViewControler<T extends ViewControler>{
+
+    T getViewControler();
+
+    void setViewControler(@NonNull T viewControler);
+
+    void setXY(@NonNull Point2D point);
+}

@@ -1,0 +1,26 @@
+package cz.belremex.quiltcat.ui.quiltdesigner.parts;
+
+import com.google.common.base.Preconditions;
+
+public class MinimumMaximum {
+    public final int minimum;
+
+    public final int maximum;
+
+    /**
+     * minimum may equal maximum, which gives a single-value range.
+     */
+    public MinimumMaximum(int minimum, int maximum) {
+        Preconditions.checkArgument(minimum <= maximum);
+        this.minimum = minimum;
+        this.maximum = maximum;
+    }
+
+    public int getMaximum() {
+        return maximum;
+    }
+
+    public int getMinimum() {
+        return minimum;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Zpristupnuje tve komponente zakladni operace ve view
+ */
+public interface ShapeViewHandle {
+    void show();
+    void hide();
+    void invalidate();
+}
