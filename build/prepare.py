@@ -24,6 +24,10 @@ T = os.path.abspath(sys.argv[1])
 MAIN = os.path.join(BASE, 'src', 'main')
 FRAMEWORK = sys.argv[2]
 EXCLUDES = [l.strip() for l in (sys.argv[3] if len(sys.argv) > 3 else '').splitlines() if l.strip()]
+# Files kept out between two commits while work on them goes on (only the default build directory reads it).
+WIP = os.path.join(BASE, 'build', 'wip-excludes.txt')
+if T == os.path.join(BASE, 'target') and os.path.exists(WIP):
+    EXCLUDES += [l.strip() for l in open(WIP) if l.strip()]
 INCLUDES = [l.strip() for l in re.split(r'[,\s]+', sys.argv[4] if len(sys.argv) > 4 else '') if l.strip()]
 LOCALE = re.compile(r'^[a-z]{2,3}(-r[A-Z]{2})?$|^b\+')
 

@@ -6,11 +6,8 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
-import com.google.android.datatransport.Transformer
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.sessions.SessionEvent
-import com.google.firebase.sessions.SessionEvents
 import cz.belremex.quiltcat.R
 import cz.belremex.quiltcat.ui.fabric_stash.FabricStashFragment2
 import cz.belremex.quiltcat.utility_old.billing2.Billing2
@@ -19,17 +16,11 @@ import timber.log.Timber
 
 /**
  * Implements several callback interfaces. What target is depends on which callback runs, and each
- * callback casts it.
+ * callback casts it. (A Firebase sessions encoder that R8 had merged into this class is left out:
+ * the app does not use it.)
  */
-class CallbackAdapter(target: Any) : ProductDetailsResponseListener, Transformer<SessionEvent, ByteArray>,
+class CallbackAdapter(target: Any) : ProductDetailsResponseListener,
     ActivityResultCallback<ActivityResult>, OnCompleteListener<Any?> {
-
-    override fun apply(event: SessionEvent): ByteArray {
-        // The event is encoded as JSON text, then turned into UTF-8 bytes.
-        val json = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
-        val bytes = json.toByteArray(Charsets.UTF_8)
-        return bytes
-    }
 
     override fun onActivityResult(result: ActivityResult) {
         val fragment = target as FabricStashFragment2

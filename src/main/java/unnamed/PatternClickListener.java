@@ -12,9 +12,9 @@ import cz.belremex.quiltcat.ui.base.FragmentScreen;
 import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
 
 public final class PatternClickListener implements View.OnClickListener {
-    public final PatternsFragment.PatternAdapter.PatternViewHolder holder;
+    public final PatternsFragment.PatternAdapter.ViewHolder holder;
 
-    public PatternClickListener(PatternsFragment.PatternAdapter.PatternViewHolder holder) {
+    public PatternClickListener(PatternsFragment.PatternAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

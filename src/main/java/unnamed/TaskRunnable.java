@@ -24,11 +24,11 @@ import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Box2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.line.LineSegment2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.quilt.Unit;
 import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutViewModel;

@@ -3,7 +3,7 @@ package cz.belremex.quiltcat.app;
 import android.content.Context;
 import android.content.res.Resources;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 
 import dagger.MembersInjector;
 

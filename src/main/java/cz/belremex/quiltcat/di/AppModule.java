@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.squareup.picasso.Picasso;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.app.MySharedPreferences;
 import cz.belremex.quiltcat.ext.admob.AdMobBannerRepository;

@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.di;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

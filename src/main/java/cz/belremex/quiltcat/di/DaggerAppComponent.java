@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.android.dialogs.colorpicker.ColorPickerDialogFragment;
 import cz.belremex.quiltcat.android.dialogs.colorpicker.ColorPickerDialogFragment_MembersInjector;
 import cz.belremex.quiltcat.app.MyDevice;

@@ -2,7 +2,7 @@ package cz.belremex.quiltcat.helpers;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import cz.belremex.quiltcat.app.MyPreference;
-import cz.belremex.quiltcat.domain.math.lang3.Fraction;
+import org.apache.commons.lang3.math.Fraction;
 
 import java.lang.annotation.Retention;
 

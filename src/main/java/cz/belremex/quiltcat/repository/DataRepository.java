@@ -15,7 +15,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.gson.Gson;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.app.MySharedPreferences;
 import cz.belremex.quiltcat.app.MyUser;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;

@@ -2,7 +2,7 @@ package cz.belremex.quiltcat.repository;
 
 import android.content.res.Resources;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.app.MySharedPreferences;
 import cz.belremex.quiltcat.app.MyUser;
 import cz.belremex.quiltcat.repository.database.dao.ColorMappingDao;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 
 import java.util.UUID;
 

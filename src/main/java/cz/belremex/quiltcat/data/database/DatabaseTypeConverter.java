@@ -54,6 +54,12 @@ public class DatabaseTypeConverter {
         return date == null ? null : date.getTime();
     }
 
+    // fromDate under the name PatternDao_Impl calls.
+    @Nullable
+    public static Long toLong(Date date) {
+        return fromDate(date);
+    }
+
     @NonNull
     @TypeConverter
     public static Boolean toBoolean(int value) {

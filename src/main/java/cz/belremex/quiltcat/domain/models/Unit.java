@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import cz.belremex.quiltcat.app.MyPreference;
-import cz.belremex.quiltcat.domain.math.lang3.Fraction;
+import org.apache.commons.lang3.math.Fraction;
 
 import javax.inject.Inject;
 

@@ -8,11 +8,11 @@ import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 
 import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.quilt.parts.JsonCoordinate;
 import cz.belremex.quiltcat.utility.ColorUtility;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.io.Serializable;
 import java.util.ArrayList;

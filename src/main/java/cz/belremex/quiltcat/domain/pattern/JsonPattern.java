@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.quilt.parts.JsonCoordinate;
 import cz.belremex.quiltcat.quilt.parts.Patch;
 import cz.belremex.quiltcat.quilt.parts.QuiltBlock;

@@ -38,8 +38,6 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import org.junit.Test;
-
 import timber.log.Timber;
 
 /**
@@ -106,7 +104,6 @@ public class ImportBargello {
 	 * row throws. Empty image and text-property slots are skipped, so gaps between slots collapse.
 	 * An empty list gives an empty result.
 	 */
-	@Test
 	@NonNull
 	public List<ShoptetProdukt> convertCSV(@NonNull List<String> records) {
 

@@ -4,7 +4,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
+import math.geom2d.line.LineSegment2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.quilt.blockunit.geom.Square;
 import cz.belremex.quiltcat.quilt.blockunit.geom.Triangle;

@@ -15,8 +15,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Since;
 
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility.UtilityColors;
 import cz.belremex.quiltcat.utility.UtilityJson;

@@ -7,11 +7,11 @@ import static com.google.common.base.Preconditions.checkState;
 import androidx.annotation.NonNull;
 
 import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.domain.pattern.JsonPatch;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.util.ArrayList;
 

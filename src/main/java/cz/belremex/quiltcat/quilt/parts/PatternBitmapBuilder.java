@@ -23,12 +23,12 @@ import com.google.common.base.Strings;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.quilt.utils.ColorMap;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
 import cz.belremex.quiltcat.utility.BitmapUtility;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
 import java.io.FileNotFoundException;

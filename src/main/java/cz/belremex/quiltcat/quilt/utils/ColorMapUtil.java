@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
 import cz.belremex.quiltcat.repository.database.dao.ColorMappingDao;
 import cz.belremex.quiltcat.repository.database.dao.FabricDao;

@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.quilt.utils;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.repository.database.dao.ColorMappingDao;
 import cz.belremex.quiltcat.repository.database.dao.FabricDao;
 

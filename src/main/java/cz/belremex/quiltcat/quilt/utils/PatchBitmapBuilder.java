@@ -18,17 +18,17 @@ import com.google.common.base.Preconditions;
 import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
 import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Angle2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Box2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.curve.AbstractContinuousCurve2D;
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.Angle2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.curve.AbstractContinuousCurve2D;
+import math.geom2d.line.LineSegment2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.quilt.Unit;
 import cz.belremex.quiltcat.utility.ColorUtility;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import timber.log.Timber;
 

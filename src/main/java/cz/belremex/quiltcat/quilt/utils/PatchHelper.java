@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.quilt.parts.shapes.Ctyruhelnik;
 import cz.belremex.quiltcat.quilt.parts.shapes.Trojuhelnik;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.android.os.AsyncTaskFragment;
 import cz.belremex.quiltcat.app.MySharedPreferences;
 import cz.belremex.quiltcat.databinding.DialogFragmentFilterBinding;

@@ -19,7 +19,7 @@ import com.google.common.base.Strings;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 import cz.belremex.quiltcat.quilt.utils.FabricHelper;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.repository.database.dao.FabricDao;
 import cz.belremex.quiltcat.repository.database.dao.PatternDao;
 import cz.belremex.quiltcat.repository.database.entity.FabricTable;

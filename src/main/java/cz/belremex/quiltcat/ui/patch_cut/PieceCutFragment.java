@@ -25,11 +25,11 @@ import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.databinding.FragmentPatchCutLayoutBinding;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.ui.base.FragmentScreen;
 import cz.belremex.quiltcat.utility.PdfUtility;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import org.jetbrains.annotations.Contract;
 

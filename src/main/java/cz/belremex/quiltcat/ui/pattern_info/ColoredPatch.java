@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 
@@ -57,6 +58,10 @@ public class PatternInfoFragment extends FragmentScreen
 	{
 		setTitle(R.string.PatternDetailFragmentTitle);
 		displayActionBarHamburgerIcon();
+
+		PatternInfoPagerAdapter adapter = new PatternInfoPagerAdapter(this, patternId);
+		binding.viewPager.setAdapter(adapter);
+		new TabLayoutMediator(binding.tabTabLayoutPatternDetail, binding.viewPager, adapter).attach();
 	}
 
 	@Override

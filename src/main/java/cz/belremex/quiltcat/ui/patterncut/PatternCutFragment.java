@@ -33,7 +33,7 @@ import cz.belremex.quiltcat.app.limits.RewardedVideoAd;
 import cz.belremex.quiltcat.databinding.PatterncutFragmentBinding;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.QuiltcatRemoteConfig;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.gx.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.lib.permissions.AndroidPermissions;
 import cz.belremex.quiltcat.lib.permissions.Result;

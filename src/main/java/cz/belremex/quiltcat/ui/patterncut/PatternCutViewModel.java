@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
 import cz.belremex.quiltcat.ext.firebase.MyAnalytics;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.utility.FillColor;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
 import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
@@ -24,7 +24,7 @@ import cz.belremex.quiltcat.core.exceptions.PatternNotFoundException;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 import cz.belremex.quiltcat.ext.firebase.MyAnalytics;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.QuiltcatRemoteConfig;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.quilt.blockunit.BlockUnitFinder;
 import cz.belremex.quiltcat.quilt.blockunit.BlockUnitSet;
 import cz.belremex.quiltcat.quilt.blockunit.units.BlockUnit;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.core.exceptions.GridNotFoundException;
 import cz.belremex.quiltcat.quilt.parts.JsonCoordinate;
 import cz.belremex.quiltcat.quilt.parts.JsonGrid;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.android.os.AsyncTaskFragment;
 import cz.belremex.quiltcat.app.MyUser;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.repository.DataRepository;
 import cz.belremex.quiltcat.repository.database.entity.GridTable;
 import cz.belremex.quiltcat.ui.base.BaseViewModel;

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.base.Strings;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
 import cz.belremex.quiltcat.core.exceptions.GridNotFoundException;
@@ -31,7 +31,7 @@ import cz.belremex.quiltcat.di.AppModule;
 import cz.belremex.quiltcat.di.DaggerAppComponent;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 import cz.belremex.quiltcat.ext.firebase.MyAnalytics;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.quilt.parts.PatternBitmapBuilder;
 import cz.belremex.quiltcat.quilt.parts.QuiltBlock;
 import cz.belremex.quiltcat.repository.DataRepository;

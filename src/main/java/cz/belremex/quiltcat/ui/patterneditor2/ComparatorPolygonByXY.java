@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.ui.patterneditor2;
 
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 
 import java.util.Comparator;
 

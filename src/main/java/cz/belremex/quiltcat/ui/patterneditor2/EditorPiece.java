@@ -8,7 +8,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 
 import org.jetbrains.annotations.Contract;

@@ -108,11 +108,14 @@ public class PatternsFragment extends InjectableFragment2 {
         viewModel.live.getTabs().observe(getViewLifecycleOwner(), tabEntities -> {
             // Tabs are rebuilt from scratch on every emission.
             binding.tabLayout.removeAllTabs();
-            for (TabEntity entity : tabEntities) {
-                binding.tabLayout.addTab(binding.tabLayout.newTab()
-                        .setText(entity.getTitleText())
-                        .setContentDescription(entity.getContentDescription())
-                        .setTag(entity.getTag()));
+            for (PatternsViewModel.TabItem entity : tabEntities) {
+                // A subscription grid is a link to the shop; favourites is shown by its icon.
+                TabLayout.Tab tab = binding.tabLayout.newTab()
+                        .setText(entity.getTitle())
+                        .setContentDescription(entity.getTitle())
+                        .setTag(entity.isSubscription() ? "moreGrids" : entity.getId());
+                if (entity.isIcon()) tab.setIcon(entity.getIcon());
+                binding.tabLayout.addTab(tab);
             }
         });
 
@@ -121,7 +124,7 @@ public class PatternsFragment extends InjectableFragment2 {
             adapter.items.clear();
 
             adapter.items.addAll(patternNames);
-            adapter.notifyItemRangeInserted(0, patternNames.size());
+            adapter.notifyDataSetChanged();
             if (BuildConfig.DEBUG) Timber.i("notifyDataSetChanged,patternNames %s",
                     patternNames.size());
         });
@@ -327,6 +330,7 @@ public class PatternsFragment extends InjectableFragment2 {
     public final class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.ViewHolder> {
 
         public final ArrayList<PatternName> items = new ArrayList<>();
+        public final PatternsFragment fragment = PatternsFragment.this;
 
         @NonNull
         @Override
@@ -400,6 +404,7 @@ public class PatternsFragment extends InjectableFragment2 {
         public final class ViewHolder extends RecyclerView.ViewHolder {
 
             public final FragmentPatternsListitemBinding binding;
+            public final PatternAdapter adapter = PatternAdapter.this;
 
             public ViewHolder(@NonNull FragmentPatternsListitemBinding itemView) {
                 super(itemView.getRoot());

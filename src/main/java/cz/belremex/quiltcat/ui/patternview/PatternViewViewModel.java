@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.quilt.utils.ColorMap;
 import cz.belremex.quiltcat.repository.DataRepository;
 import cz.belremex.quiltcat.ui.base.BaseViewModel;

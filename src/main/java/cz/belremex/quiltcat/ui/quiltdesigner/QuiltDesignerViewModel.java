@@ -45,7 +45,7 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.IListOfParts;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Quilt;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
 import java.io.File;

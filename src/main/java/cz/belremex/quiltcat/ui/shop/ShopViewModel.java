@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.ui.base.BaseViewModel;
 
 public class ShopViewModel extends BaseViewModel implements LifecycleObserver {

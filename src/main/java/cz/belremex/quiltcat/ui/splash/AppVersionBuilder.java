@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.app.MySharedPreferences;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 import cz.belremex.quiltcat.ext.firebase.MyAnalytics;

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.app.OnBoarding;
+import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.AppDatabaseManager;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
@@ -100,8 +101,11 @@ public class SplashScreenActivity extends BaseActivity {
             databaseCreated = true;
         } else {
             databaseCreated = false;
-            AppDatabaseCallbackManager cb = AppDatabaseCallbackManager.getInstance(getApplicationContext());
-            cb.getInitDone().observe(this, aBoolean -> openNextActivity());
+            AppDatabaseCallback cb = AppDatabaseCallbackManager.getInstance(getApplicationContext());
+            cb.getInitDone().observe(this, aBoolean -> {
+                databaseCreated = aBoolean;
+                openNextActivity();
+            });
             AppDatabaseManager.initializeDatabase(this);
         }
         try {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.core.exceptions.PatternNotFoundException;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 import cz.belremex.quiltcat.repository.DataRepository;

@@ -8,6 +8,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringDef;
 import androidx.annotation.UiThread;
+import androidx.annotation.WorkerThread;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -26,6 +27,7 @@ import com.google.common.base.Preconditions;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 import cz.belremex.quiltcat.domain.workers.UpdateDataSubscriptionWorker;
+import cz.belremex.quiltcat.ui.splash.InitResult;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;
@@ -33,6 +35,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import timber.log.Timber;
@@ -81,6 +85,11 @@ public final class Billing2 {
     public final MutableLiveData<List<Purchase>> purchasesLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<ProductDetails>> subscriptionsLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    /**
+     * Odpocet na odpoved Google Play na spojeni z konstruktoru
+     */
+    public final CountDownLatch setupFinished = new CountDownLatch(1);
 
 
     public static Billing2 sharedInstance;
@@ -150,6 +159,7 @@ public final class Billing2 {
                         public final void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                             billingResultLiveData.postValue(billingResult);
                             onBillingSetupFinishedDefault(billingResult);
+                            setupFinished.countDown();
                         }
 
                         @Override
@@ -166,6 +176,34 @@ public final class Billing2 {
     @NonNull
     public LiveDataProvider live() {
         return liveDataProvider;
+    }
+
+    /**
+     * Počká na odpověď Google Play na spojení z konstruktoru. Každá odpověď, i "billing unavailable",
+     * inicializaci dokončí: stav předplatného zůstává, jak ho drží cache.
+     */
+    @WorkerThread
+    @NonNull
+    public InitResult initialize() {
+        try {
+            boolean answered = setupFinished.await(10, TimeUnit.SECONDS);
+            Timber.i("billing setup answered=%b ready=%b", answered, isReady());
+            return new InitResult(true, isReady() ? "billing ready" : appContext.getString(R.string.billing_unavailable));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new InitResult(false, e.toString());
+        }
+    }
+
+    /**
+     * Spustí nákup předplatného, chybu předá do errorMessage. Nákup sám přijde do BillingUpdateListener.
+     */
+    @UiThread
+    public void buySubscription(@NonNull ProductDetails productDetails, @NonNull Activity activity) {
+        BillingResult result = launchBillingFlow(activity, productDetails);
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            errorMessage.postValue(getErrorMessage(result));
+        }
     }
 
     /**

@@ -63,6 +63,25 @@ public class ProductDetailsHelper {
     return getPricingPhase().getFormattedPrice();
   }
 
+  /**
+   * Price as a number with its ISO 4217 currency code, e.g. "4.99 USD".
+   */
+  @NonNull
+  public String getPriceAmountCurrency() {
+    ProductDetails.PricingPhase pricingPhase = getPricingPhase();
+    return pricingPhase.getPriceAmountMicros() / 1_000_000.0 + " " + pricingPhase.getPriceCurrencyCode();
+  }
+
+  @NonNull
+  public String getDescription() {
+    return details.getDescription();
+  }
+
+  @NonNull
+  public String getProductId() {
+    return details.getProductId();
+  }
+
   /*
    * Vrati string jako je v google play Produkty a sluzby
    * Odebere z nej v zavorce informaci pro google sluzby, ktera se nezobrazi v mobilni appce

@@ -19,26 +19,31 @@ public class Brands implements Serializable {
      */
     public class Brand implements Serializable {
 
+        @SerializedName("id")
+        public String id;
+
+        @SerializedName("name")
+        public String name;
+
+        @SerializedName("bargello")
+        public String bargello;
+
         @SerializedName("url")
         public String url;
 
         public Brand() {
         }
 
-        /**
-         * Always returns null. Only url is read from JSON, while id, name and bargello are never
-         * set.
-         */
         public String getId() {
-            return null;
+            return id;
         }
 
         public String getName() {
-            return null;
+            return name;
         }
 
         public String getBargello() {
-            return null;
+            return bargello;
         }
 
         public String getUrl() {
@@ -47,11 +52,10 @@ public class Brands implements Serializable {
 
         @Override
         public String toString() {
-            // Prints the literal text 'null' for the three fields that are never set.
             return "Brand{" +
-                    "id='null'" +
-                    ", name='null'" +
-                    ", bargello='null'" +
+                    "id='" + id + '\'' +
+                    ", name='" + name + '\'' +
+                    ", bargello='" + bargello + '\'' +
                     ", url='" + url + '\'' +
                     '}';
         }

@@ -2325,6 +2325,165 @@ public final class PatternDao_Impl implements PatternDao {
     }
   }
 
+  // All rows drawn on the grid, valid or not. No match gives an empty list.
+  @Override
+  public List<PatternTable> getByIdGrid(final String value) {
+    final String _sql = "SELECT * FROM Pattern WHERE idGrid = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (value == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, value);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfIdPattern = CursorUtil.getColumnIndexOrThrow(_cursor, "idPattern");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIdGrid = CursorUtil.getColumnIndexOrThrow(_cursor, "idGrid");
+      final int _cursorIndexOfSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "system");
+      final int _cursorIndexOfChange = CursorUtil.getColumnIndexOrThrow(_cursor, "change");
+      final int _cursorIndexOfIdProdukt = CursorUtil.getColumnIndexOrThrow(_cursor, "idProdukt");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfPatches = CursorUtil.getColumnIndexOrThrow(_cursor, "patches");
+      final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+      final int _cursorIndexOfPieces = CursorUtil.getColumnIndexOrThrow(_cursor, "pieces");
+      final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json");
+      final int _cursorIndexOfJsonFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonFilename");
+      final int _cursorIndexOfImageFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "imageFilename");
+      final int _cursorIndexOfDatumVytvoreni = CursorUtil.getColumnIndexOrThrow(_cursor, "datumVytvoreni");
+      final int _cursorIndexOfDatumZmeny = CursorUtil.getColumnIndexOrThrow(_cursor, "datumZmeny");
+      final int _cursorIndexOfOblibeny = CursorUtil.getColumnIndexOrThrow(_cursor, "oblibeny");
+      final List<PatternTable> _result = new ArrayList<PatternTable>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final PatternTable _item;
+        _item = new PatternTable();
+        final String _tmpIdPattern;
+        if (_cursor.isNull(_cursorIndexOfIdPattern)) {
+          _tmpIdPattern = null;
+        } else {
+          _tmpIdPattern = _cursor.getString(_cursorIndexOfIdPattern);
+        }
+        _item.setIdPattern(_tmpIdPattern);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item.setName(_tmpName);
+        final String _tmpIdGrid;
+        if (_cursor.isNull(_cursorIndexOfIdGrid)) {
+          _tmpIdGrid = null;
+        } else {
+          _tmpIdGrid = _cursor.getString(_cursorIndexOfIdGrid);
+        }
+        _item.setIdGrid(_tmpIdGrid);
+        final Boolean _tmpSystem;
+        final Integer _tmp;
+        if (_cursor.isNull(_cursorIndexOfSystem)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(_cursorIndexOfSystem);
+        }
+        _tmpSystem = _tmp == null ? null : _tmp != 0;
+        _item.setSystem(_tmpSystem);
+        final boolean _tmpChange;
+        final Integer _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfChange)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getInt(_cursorIndexOfChange);
+        }
+        _tmpChange = _tmp_1 == null ? false : _tmp_1 != 0;
+        _item.setChange(_tmpChange);
+        final int _tmpIdProdukt;
+        _tmpIdProdukt = _cursor.getInt(_cursorIndexOfIdProdukt);
+        _item.setIdProdukt(_tmpIdProdukt);
+        final boolean _tmpValid;
+        final Integer _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfValid)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfValid);
+        }
+        _tmpValid = _tmp_2 == null ? false : _tmp_2 != 0;
+        _item.setValid(_tmpValid);
+        final int _tmpPatches;
+        _tmpPatches = _cursor.getInt(_cursorIndexOfPatches);
+        _item.setPatches(_tmpPatches);
+        final int _tmpColors;
+        _tmpColors = _cursor.getInt(_cursorIndexOfColors);
+        _item.setColors(_tmpColors);
+        final int _tmpPieces;
+        _tmpPieces = _cursor.getInt(_cursorIndexOfPieces);
+        _item.setPieces(_tmpPieces);
+        final String _tmpHash;
+        if (_cursor.isNull(_cursorIndexOfHash)) {
+          _tmpHash = null;
+        } else {
+          _tmpHash = _cursor.getString(_cursorIndexOfHash);
+        }
+        _item.setHash(_tmpHash);
+        final String _tmpJson;
+        if (_cursor.isNull(_cursorIndexOfJson)) {
+          _tmpJson = null;
+        } else {
+          _tmpJson = _cursor.getString(_cursorIndexOfJson);
+        }
+        _item.setJson(_tmpJson);
+        final String _tmpJsonFilename;
+        if (_cursor.isNull(_cursorIndexOfJsonFilename)) {
+          _tmpJsonFilename = null;
+        } else {
+          _tmpJsonFilename = _cursor.getString(_cursorIndexOfJsonFilename);
+        }
+        _item.setJsonFilename(_tmpJsonFilename);
+        final String _tmpImageFilename;
+        if (_cursor.isNull(_cursorIndexOfImageFilename)) {
+          _tmpImageFilename = null;
+        } else {
+          _tmpImageFilename = _cursor.getString(_cursorIndexOfImageFilename);
+        }
+        _item.setImageFilename(_tmpImageFilename);
+        final Date _tmpDatumVytvoreni;
+        final Long _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfDatumVytvoreni)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getLong(_cursorIndexOfDatumVytvoreni);
+        }
+        _tmpDatumVytvoreni = DatabaseTypeConverter.toDate(_tmp_3);
+        _item.setDatumVytvoreni(_tmpDatumVytvoreni);
+        final Date _tmpDatumZmeny;
+        final Long _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfDatumZmeny)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getLong(_cursorIndexOfDatumZmeny);
+        }
+        _tmpDatumZmeny = DatabaseTypeConverter.toDate(_tmp_4);
+        _item.setDatumZmeny(_tmpDatumZmeny);
+        final boolean _tmpOblibeny;
+        final Integer _tmp_5;
+        if (_cursor.isNull(_cursorIndexOfOblibeny)) {
+          _tmp_5 = null;
+        } else {
+          _tmp_5 = _cursor.getInt(_cursorIndexOfOblibeny);
+        }
+        _tmpOblibeny = _tmp_5 == null ? false : _tmp_5 != 0;
+        _item.setOblibeny(_tmpOblibeny);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   // Valid patterns of one grid with their variation counts, refreshed when either table changes.
   // Rows without an image are included, unlike getValidByIdGridWithImageLiveData.
   @Override

@@ -279,6 +279,19 @@ public final class PatternTable {
         return this.valid;
     }
 
+    // The same flags under the get- names that PatternDao_Impl reads.
+    public boolean getChange() {
+        return this.change;
+    }
+
+    public boolean getOblibeny() {
+        return this.oblibeny;
+    }
+
+    public boolean getValid() {
+        return this.valid;
+    }
+
     public void setValid(final boolean valid) {
         this.valid = valid;
     }

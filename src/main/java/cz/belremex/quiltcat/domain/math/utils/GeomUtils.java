@@ -2,12 +2,12 @@ package cz.belremex.quiltcat.domain.math.utils;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Box2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.line.AbstractLine2D;
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.LinearCurve2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.line.AbstractLine2D;
+import math.geom2d.line.LineSegment2D;
+import math.geom2d.polygon.LinearCurve2D;
+import math.geom2d.polygon.SimplePolygon2D;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ public class GeomUtils {
 	 * @param experimental
 	 */
 	public static boolean isIntersecting(@NonNull LineSegment2D edge, @NonNull SimplePolygon2D polygon, boolean experimental) {
-		Collection ints = polygon.intersections(edge);
+		Collection ints = polygon.getRing().intersections(edge);
 		if (experimental) {
 			if (ints.size() == 1) {
 				return false;
@@ -117,11 +117,11 @@ public class GeomUtils {
 		}
 
 		for (LineSegment2D ramecekRamecku : polygon2.edges()) {
-			polygon1.intersections(ramecekRamecku).size();
+			polygon1.getRing().intersections(ramecekRamecku).size();
 		}
 
 		for (LineSegment2D edge1 : polygon1.edges()) {
-			polygon2.intersections(edge1);
+			polygon2.getRing().intersections(edge1);
 			for (LineSegment2D edge2 : polygon2.edges()) {
 				Point2D prusecik = edge1.intersection(edge2);
 				if (prusecik != null) {

@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.domain.math.utils;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 
 public class Point2DUtils {
 	/**

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.pattern.JsonPatch;
 import cz.belremex.quiltcat.domain.pattern.JsonPattern;
 import cz.belremex.quiltcat.quilt.parts.JsonCoordinate;

@@ -77,7 +77,7 @@ public class PatternRepository {
     @WorkerThread
     @NonNull
     public Optional<JsonPattern> getJsonPattern(@NonNull String idPattern) {
-        return patternDao.getByIdPatternOptional(idPattern).map(PatternTable::getJsonPattern);
+        return patternDao.getByIdPatternOptional(idPattern).map(PatternTable::asJson);
     }
 
     @WorkerThread

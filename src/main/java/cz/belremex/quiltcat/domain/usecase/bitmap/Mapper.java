@@ -8,8 +8,8 @@ import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilityJsonPattern;
 import cz.belremex.quiltcat.domain.pattern.JsonPatch;
 import cz.belremex.quiltcat.domain.pattern.JsonPattern;

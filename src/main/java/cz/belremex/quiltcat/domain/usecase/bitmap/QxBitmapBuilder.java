@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Verify;
 
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Verify;
 
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 
 import org.jetbrains.annotations.Contract;
 

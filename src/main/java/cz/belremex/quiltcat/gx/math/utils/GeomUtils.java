@@ -2,11 +2,11 @@ package cz.belremex.quiltcat.gx.math.utils;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.gx.math.geom2d.Box2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
-import cz.belremex.quiltcat.gx.math.geom2d.line.LineSegment2D;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.LinearCurve2D;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.line.LineSegment2D;
+import math.geom2d.polygon.LinearCurve2D;
+import math.geom2d.polygon.SimplePolygon2D;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ public class GeomUtils {
      * not count as intersecting. Otherwise any intersection point counts.
      */
     public static boolean isIntersecting(@NonNull LineSegment2D lineSegment, @NonNull SimplePolygon2D polygon, boolean checkEdges){
-        Collection<Point2D> intersections = polygon.intersections(lineSegment);
+        Collection<Point2D> intersections = polygon.getRing().intersections(lineSegment);
         if(checkEdges) {
             int iSections = intersections.size();
             if (iSections == 1) {
@@ -93,7 +93,7 @@ public class GeomUtils {
         }
 
         for (LineSegment2D s2 : p2.edges()) {
-            p1.intersections(s2).size();
+            p1.getRing().intersections(s2).size();
         }
 
 
@@ -105,7 +105,7 @@ public class GeomUtils {
 
             LineSegment2D s1 = it.next();
 
-            p2.intersections(s1);
+            p2.getRing().intersections(s1);
 
             for (LineSegment2D s2: p2.edges()) {
 

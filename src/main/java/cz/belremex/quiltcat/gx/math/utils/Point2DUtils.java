@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.gx.math.utils;
 
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 
 public class Point2DUtils {
 

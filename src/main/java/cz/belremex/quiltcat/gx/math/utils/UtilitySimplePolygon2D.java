@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.Preconditions;
 
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
-import cz.belremex.quiltcat.gx.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Angle2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Box2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
-import cz.belremex.quiltcat.gx.math.geom2d.line.LineSegment2D;
-import cz.belremex.quiltcat.gx.math.geom2d.line.StraightLine2D;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.Angle2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.line.LineSegment2D;
+import math.geom2d.line.StraightLine2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.ui.patterneditor.controlers.LineControler;
 import cz.belremex.quiltcat.ui.patterneditor.controlers.PieceControler;
 
@@ -378,7 +378,7 @@ public class UtilitySimplePolygon2D {
         SimplePolygon2D optimalPolygon = polygon;
         for (double velikostUhlu = 0; velikostUhlu <= Math.PI; velikostUhlu += Math.PI / 180.) { //1 step is one degree
             affin = AffineTransform2D.createRotation(-velikostUhlu);
-            affined = polygon.transform_8(affin);
+            affined = polygon.transform(affin);
             Box2D box = affined.boundingBox();
             double area = box.asRectangle().area();
             if (area < minArea) {
@@ -395,14 +395,14 @@ public class UtilitySimplePolygon2D {
                 case HORIZONTAL:
                     if (box.getHeight() > box.getWidth()) {
                         affin = AffineTransform2D.createRotation(Math.PI / 2.);
-                        affined = optimalPolygon.transform_8(affin);
+                        affined = optimalPolygon.transform(affin);
                         optimalPolygon = affined;
                     }
                     break;
                 default:
                     if (box.getHeight() < box.getWidth()) {
                         affin = AffineTransform2D.createRotation(Math.PI / 2.);
-                        affined = optimalPolygon.transform_8(affin);
+                        affined = optimalPolygon.transform(affin);
                         optimalPolygon = affined;
                     }
                     break;
@@ -424,7 +424,7 @@ public class UtilitySimplePolygon2D {
         SimplePolygon2D optimalPolygon = polygon;
         for (double velikostUhlu = 0; velikostUhlu <= (Math.PI * 2.); velikostUhlu += Math.PI / 180.) { //1 step is one degree
             affin = AffineTransform2D.createRotation(velikostUhlu);
-            affined = polygon.transform_8(affin);
+            affined = polygon.transform(affin);
             box = affined.boundingBox();
             double area = box.getWidth();
             if (area < minArea) {
@@ -446,7 +446,7 @@ public class UtilitySimplePolygon2D {
         SimplePolygon2D result = polygon;
         try {
             if (!polygon.isBounded()) {
-                polygon = polygon.complement_2();
+                polygon = polygon.complement();
             }
             ArrayList<SortedEdgeLengths> sortLengths = new ArrayList<>();
             for (int a = 0; a < polygon.edgeNumber(); a++) {
@@ -455,7 +455,7 @@ public class UtilitySimplePolygon2D {
 
                 SimplePolygon2D boundedPolygon = polygon;
                 if (!boundedPolygon.isBounded()) {
-                    boundedPolygon = polygon.complement_2();
+                    boundedPolygon = polygon.complement();
                 }
                 int polygonSize = boundedPolygon.vertices().size();
                 List<Point2D> pointers = new ArrayList<>(polygonSize);
@@ -489,7 +489,7 @@ public class UtilitySimplePolygon2D {
     public static SimplePolygon2D stripPolygon(@NonNull SimplePolygon2D polygon) {
         SimplePolygon2D result = new SimplePolygon2D();
         if (!polygon.isBounded()) {
-            polygon = polygon.complement_2();
+            polygon = polygon.complement();
         }
         for (int a = 0; a < polygon.vertices().size(); a++) {
             Point2D pointAM1 = getVertex(polygon, a - 1);
@@ -511,7 +511,7 @@ public class UtilitySimplePolygon2D {
             Log.i("UtilitySimplePolygon2D", MessageBuilder.v("stripPolygon: ").append(polygon.edges().size()).append("-->").append(result.edges().size()).toString());
         }
         if (!result.isBounded()) {
-            result = result.complement_2();
+            result = result.complement();
         }
         return result;
     }
@@ -629,7 +629,7 @@ public class UtilitySimplePolygon2D {
         }
 
         public Neighbourhood transform(AffineTransform2D crossPosition) {
-            return new Neighbourhood(leftPoint.transform_8(crossPosition), centralPoint.transform_8(crossPosition), rightPoint.transform_8(crossPosition));
+            return new Neighbourhood(leftPoint.transform(crossPosition), centralPoint.transform(crossPosition), rightPoint.transform(crossPosition));
         }
 
 

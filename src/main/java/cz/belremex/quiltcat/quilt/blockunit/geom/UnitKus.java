@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import math.geom2d.line.LineSegment2D;
+import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.util.Collection;
 

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.Angle2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Angle2D;
+import math.geom2d.Point2D;
+import math.geom2d.line.LineSegment2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.utility_old.UtilityMath;
 
 import java.util.ArrayList;

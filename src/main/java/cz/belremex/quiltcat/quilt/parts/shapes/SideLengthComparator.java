@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.quilt.parts.shapes;
 
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
+import math.geom2d.line.LineSegment2D;
 
 import java.util.Comparator;
 

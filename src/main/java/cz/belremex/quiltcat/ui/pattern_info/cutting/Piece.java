@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.quilt.parts.Patch;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cz.belremex.quiltcat.quilt.parts.Patch;
 import cz.belremex.quiltcat.quilt.utils.PatchSize;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.util.ArrayList;
 

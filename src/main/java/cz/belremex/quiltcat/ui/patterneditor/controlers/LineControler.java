@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import androidx.annotation.IdRes;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.line.LineSegment2D;
+import math.geom2d.Point2D;
+import math.geom2d.line.LineSegment2D;
 import cz.belremex.quiltcat.ui.patterneditor.model.ViewControler;
 
 @Deprecated

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.ui.patterneditor.model.ViewControler;
 import cz.belremex.quiltcat.ui.patterneditor.widgets.GridPointImageView;
 

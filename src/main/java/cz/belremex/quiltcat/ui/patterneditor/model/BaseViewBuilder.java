@@ -2,7 +2,7 @@ package cz.belremex.quiltcat.ui.patterneditor.model;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.MyApp;
+import cz.belremex.quiltcat.app.MyApp;
 
 /**
  * Keeps the application for subclasses that turn a controler into its view.

@@ -2,7 +2,7 @@ package cz.belremex.quiltcat.ui.patterneditor.model;
 
 import androidx.annotation.NonNull;
 
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 
 /**
  * A view bound to one controler that can be placed at a point.

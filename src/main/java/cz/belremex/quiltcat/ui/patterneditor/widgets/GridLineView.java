@@ -15,9 +15,9 @@ import androidx.core.content.ContextCompat;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.R;
-import cz.belremex.quiltcat.gx.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
-import cz.belremex.quiltcat.gx.math.geom2d.line.LineSegment2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.Point2D;
+import math.geom2d.line.LineSegment2D;
 import cz.belremex.quiltcat.ui.patterneditor.PatternEditorFragment;
 import cz.belremex.quiltcat.ui.patterneditor.controlers.LineControler;
 import cz.belremex.quiltcat.ui.patterneditor.model.BaseViewBuilder;

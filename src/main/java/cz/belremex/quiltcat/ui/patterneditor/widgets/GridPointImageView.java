@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.R;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.ui.patterneditor.controlers.PointControler;
 
 /**

@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.R;
-import cz.belremex.quiltcat.gx.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Box2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.Polygon2D;
-import cz.belremex.quiltcat.gx.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.Polygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.ui.patterneditor.PatternEditorFragment;
 import cz.belremex.quiltcat.utility.BitmapUtils;
 import cz.belremex.quiltcat.utility.FillColor;

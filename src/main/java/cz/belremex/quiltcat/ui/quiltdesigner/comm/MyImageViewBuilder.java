@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.android.view.MyImageView;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
 
 /**

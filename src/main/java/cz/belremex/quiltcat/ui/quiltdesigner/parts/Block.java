@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.quilt.parts.UtilityQuiltBlock;
 import cz.belremex.quiltcat.ui.quiltdesigner.comm.MyImageViewBuilder;
 import cz.belremex.quiltcat.utility_old.SizeD;

@@ -16,13 +16,13 @@ import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.quilt.parts.quilt.gson.JsonQuiltBlock;
 import cz.belremex.quiltcat.quilt.parts.quilt.gson.JsonQuiltCenter;
 import cz.belremex.quiltcat.quilt.parts.quilt.gson.JsonQuiltPart;
 import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerViewModel;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.sashing.SashingCornerStonesBuilder;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.SizeD;
 import cz.belremex.quiltcat.utility_old.UtilityMath;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.quilt.parts.quilt.gson.JsonQuiltBorder;
 import cz.belremex.quiltcat.quilt.parts.quilt.gson.JsonQuiltPart;
 import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerViewModel;
@@ -18,7 +18,7 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.border.BorderHorizontal;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.border.BorderMitered;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.border.BorderStyleBase;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.border.BorderVertical;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
 import java.lang.annotation.Retention;

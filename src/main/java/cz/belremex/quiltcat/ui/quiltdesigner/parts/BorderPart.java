@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.Box2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.quilt.parts.quilt.gson.JsonQuiltPart;
 import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerViewModel;

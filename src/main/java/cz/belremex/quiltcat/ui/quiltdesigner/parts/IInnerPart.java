@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.ui.quiltdesigner.parts;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
 /**

@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.AffineTransform2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Box2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.AffineTransform2D;
+import math.geom2d.Box2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.quilt.parts.QuiltBlockImagePath;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.MyColorUtils;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
@@ -26,7 +26,7 @@ import java.lang.annotation.Retention;
 
 import static com.google.common.base.Preconditions.checkArgument;
 import static com.google.common.base.Preconditions.checkNotNull;
-import static cz.belremex.quiltcat.domain.math.geom2d.AffineTransform2D.createScaling;
+import static math.geom2d.AffineTransform2D.createScaling;
 import static java.lang.annotation.RetentionPolicy.SOURCE;
 
 /**

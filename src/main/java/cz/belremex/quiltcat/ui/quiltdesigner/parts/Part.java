@@ -18,14 +18,14 @@ import com.google.common.math.DoubleMath;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
-import cz.belremex.quiltcat.domain.math.geom2d.Box2D;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.Box2D;
+import math.geom2d.Point2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerFragment;
 import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerViewModel;
 import cz.belremex.quiltcat.ui.quiltdesigner.comm.Command;
 import cz.belremex.quiltcat.utility.BitmapUtility;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
 import java8.util.function.Predicate;

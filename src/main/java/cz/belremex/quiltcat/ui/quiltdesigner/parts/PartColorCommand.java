@@ -8,7 +8,7 @@ import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.android.view.MyImageView;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
-import cz.belremex.quiltcat.domain.math.geom2d.polygon.SimplePolygon2D;
+import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerFragment;
 import cz.belremex.quiltcat.ui.quiltdesigner.comm.Command;
 

@@ -15,11 +15,11 @@ import com.google.common.base.Strings;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.app.MyApp;
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.quilt.Unit;
 import cz.belremex.quiltcat.quilt.parts.quilt.gson.JsonQuilt;
 import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerViewModel;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
 import java.text.SimpleDateFormat;

@@ -1,8 +1,8 @@
 package cz.belremex.quiltcat.gx.math.geom2d.transform;
 
-import cz.belremex.quiltcat.gx.math.geom2d.Angle2D;
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
-import cz.belremex.quiltcat.gx.math.geom2d.conic.Circle2D;
+import math.geom2d.Angle2D;
+import math.geom2d.Point2D;
+import math.geom2d.conic.Circle2D;
 
 /**
  * Inversion in a circle: a point at distance d from center maps along the same ray to distance

@@ -1,6 +1,6 @@
 package cz.belremex.quiltcat.gx.math.geom2d.transform;
 
-import cz.belremex.quiltcat.gx.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 
 public interface Transform2D {
     Point2D transform(Point2D point);

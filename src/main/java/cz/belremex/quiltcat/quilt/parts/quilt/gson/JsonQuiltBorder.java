@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.google.common.base.Preconditions;
 import com.google.gson.annotations.SerializedName;
 
-import cz.belremex.quiltcat.domain.math.geom2d.Point2D;
+import math.geom2d.Point2D;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Border;
 
 import java.io.Serializable;

@@ -7,7 +7,7 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.Border;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.BorderPart;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.ColorGroup;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.IInnerPart;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import java.util.ArrayList;
 import java.util.List;

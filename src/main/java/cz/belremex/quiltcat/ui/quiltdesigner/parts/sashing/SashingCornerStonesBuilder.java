@@ -15,7 +15,7 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.ColorGroup;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.ImageDefinition;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
-import cz.belremex.quiltcat.utility_old.FillColor;
+import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.SizeD;
 
 import java.util.ArrayList;

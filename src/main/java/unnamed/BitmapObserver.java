@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.Observer;
+
+import cz.belremex.quiltcat.ui.pattern_info.detail.PatternDetailFragment;
+
+/**
+ * Shows a rendered bitmap in the host screen's image view. kind 0 is used by the pattern detail
+ * (and the cutting tab); kind 1 by the pattern view screen.
+ */
+public final class BitmapObserver implements Observer<Bitmap> {
+    public final int kind;
+    public final Object host;
+
+    public BitmapObserver(Object host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Bitmap bitmap) {
+        if (kind == 0 && host instanceof PatternDetailFragment) {
+            PatternDetailFragment fragment = (PatternDetailFragment) host;
+            // The view may be gone when a late post arrives.
+            if (fragment.binding != null) {
+                fragment.binding.imageViewDetail.setImageBitmap(bitmap);
+            }
+            return;
+        }
+        throw new IllegalStateException("BitmapObserver kind " + kind + " " + host);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Moves a database from schema version 9 to 10. The tables have the same shape in both versions,
+ * so no SQL runs.
+ */
+public final class Migration9To10 extends Migration {
+    public Migration9To10(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void migrate(@NonNull final SupportSQLiteDatabase database) {
+    }
+}
