@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
+import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel;
+import cz.belremex.quiltcat.ui.patterneditor2.view.Shape;
 import cz.belremex.quiltcat.ui.patterns.PatternsViewModel;
+
+import java.util.ArrayList;
 
 /**
  * Background task of a view model. kind 1: the patterns screen builds its tabs. Other kinds
@@ -22,6 +27,18 @@ public final class ApplyColorTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0: {
+                BlockEditorViewModel model = ((BlockEditorViewModel.ActionHandler) host).viewModel;
+                Bitmap bitmap = model.getFabricBitmap(model.currentColor);
+                model.shapes.stream().filter(Shape::isSelected).forEach(new ShapeColorConsumer(bitmap, model.currentColor));
+                // the pieces carry the new colour; their shapes are built again from them
+                ArrayList<Shape> shapes = model.buildShapes(context, model.editorPieces);
+                model.shapes.clear();
+                model.shapes.addAll(shapes);
+                model.pieceListData.postValue(model.editorPieces);
+                model.publishShapes();
+                break;
+            }
             case 1:
                 ((PatternsViewModel) host).initTabs(context);
                 break;

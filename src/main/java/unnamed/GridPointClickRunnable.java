@@ -47,7 +47,7 @@ public final class GridPointClickRunnable implements Runnable {
             } else {
                 // continue drawing
                 if (lineDrawing.isStartingPoint(shape)) {
-                    BlockEditorViewModel.LineDrawing.finishDrawing(lineDrawing, context, shape, viewModel.currentColor);
+                    lineDrawing.finishDrawing(context, shape, viewModel.currentColor);
                 } else {
                     Timber.d("lineDrawingContinue: %s", shape.getTag().toString());
                     // The stroke settings come from the line drawing. currentColor is passed only
@@ -56,7 +56,7 @@ public final class GridPointClickRunnable implements Runnable {
                     final int lineWidth = lineDrawing.lineWidth;
 
                     final ArrayList<PointF> points = lineDrawing.points;
-                    final BlockEditorViewModel model = lineDrawing.model;
+                    final BlockEditorViewModel model = viewModel;
 
                     // With only the start point present, no ShapeLines exists yet. It is created
                     // and added to drawingShapes here, and later clicks only update its points.
@@ -98,7 +98,7 @@ public final class GridPointClickRunnable implements Runnable {
                     // An autoCloseValue of 0 or less disables auto close. With a value of 4, the
                     // shape finishes on the click that makes getLinePointList hold four points.
                     if ((viewModel.autoCloseValue > 0) && (lineDrawing.getLinePointList().size() == viewModel.autoCloseValue)) {
-                        BlockEditorViewModel.LineDrawing.finishDrawing(lineDrawing, context, shape, viewModel.currentColor);
+                        lineDrawing.finishDrawing(context, shape, viewModel.currentColor);
                     }
 
                 }
@@ -108,8 +108,8 @@ public final class GridPointClickRunnable implements Runnable {
     /**
      * Scaling uses the shorter editor side. An editor 800 high and 600 wide scales by 600.
      */
-    private static Object scalePointsOf(BlockEditorViewModel model, ArrayList<PointF> points) {
-        return BlockEditorViewModel.scalePoints(model, BlockEditorViewModel.duplicatePoints(model, points),
+    private static ArrayList<PointF> scalePointsOf(BlockEditorViewModel model, ArrayList<PointF> points) {
+        return BlockEditorViewModel.scalePoints(model, BlockEditorViewModel.toLineSegments(model, points),
                 Math.min(model.editorHeight, model.editorWidth));
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorFragment
 import cz.belremex.quiltcat.ui.patterneditor2.RotationParams
 
-private class RotationObserver(
+class RotationObserver(
     private val fragment: BlockEditorFragment,
-) : Observer<RotationParams> {
+) : Observer<RotationParams?> {
     /**
      * Throws if the fragment has no presenter; null params are forwarded to setRotation unchanged.
      */

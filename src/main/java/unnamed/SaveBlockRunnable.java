@@ -50,20 +50,20 @@ public final class SaveBlockRunnable implements Runnable {
      */
     @Override
     public void run() {
-        BlockEditorViewModel model = actionHandler.this$0;
+        BlockEditorViewModel model = actionHandler.viewModel;
         Timber.d("saveBlockAsync");
         // Both values must be set before saving. A null throws before anything is written.
-        Preconditions.checkNotNull(model.idGrid);
-        Preconditions.checkNotNull(model.editorPieceList);
+        Preconditions.checkNotNull(model.gridId);
+        Preconditions.checkNotNull(model.editorPieces);
         // An empty block is only logged. Nothing is saved, no image work is queued and onFinished
         // never runs.
-        if (model.editorPieceList.isEmpty()) {
+        if (model.editorPieces.isEmpty()) {
             Timber.w("saveBlockAsync: editorPieceList is empty");
         } else {
             // The size check applies only to non-empty blocks.
             Preconditions.checkState(model.editorWidth > 0 && model.editorHeight > 0, "Editor size is not set");
             ArrayList<Patch> patches = new ArrayList<>();
-            for (EditorPiece piece : model.editorPieceList) {
+            for (EditorPiece piece : model.editorPieces) {
                 // A piece whose patch cannot be built is reported and dropped. The counts and the
                 // hash below exclude it, while the JSON patch list further down is built from
                 // every piece.
@@ -90,10 +90,10 @@ public final class SaveBlockRunnable implements Runnable {
             Timber.d("saveBlockAsync: numberOfPatches %d", numberOfPatches);
             Timber.d("saveBlockAsync: numberOfColors %d", numberOfColors);
             Timber.d("saveBlockAsync: numberOfGroups %d", numberOfGroups);
-            JsonPattern.Builder2 patternBuilder = builder.idGrid(model.idGrid).hash(QxUtilities.createPatternHash(patches))
+            JsonPattern.Builder2 patternBuilder = builder.idGrid(model.gridId).hash(QxUtilities.createPatternHash(patches))
                     .numberOfPatches(numberOfPatches).numberOfColors(numberOfColors).numberOfGroups(numberOfGroups);
             ArrayList<JsonPatch> jsonPatches = new ArrayList<>();
-            for (EditorPiece piece : model.editorPieceList) {
+            for (EditorPiece piece : model.editorPieces) {
                 JsonPatch patch = new JsonPatch();
                 patch.setCoordinates(QxTransformations.listSimplePolygon2DtoJsonCoordinates(piece.getUnifiedPolygon()));
                 String colorHex = ColorUtility.colorIntToColorHex(piece.getColor());
@@ -137,8 +137,8 @@ public final class SaveBlockRunnable implements Runnable {
                 idPattern = model.patternTable.getIdPattern();
                 model.analytics.logUpdatePattern(pattern.getIdGrid(), pattern.getNumberOfColors(), pattern.getPatches().size());
             }
-            PatternColorVariationTable colorVariation = model.colorVariation;
-            HashMap colorMapping = model.colorMapping;
+            PatternColorVariationTable colorVariation = model.colorVariationTable;
+            HashMap colorMapping = model.fabricIdByColor;
             // Colour mapping failures are only logged. The pattern stays saved and the image work
             // still runs.
             try {

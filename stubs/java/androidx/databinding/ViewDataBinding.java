@@ -129,8 +129,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
      * until the owner is started.
      */
     protected void requestRebind() {
-        LifecycleOwner owner = mLifecycleOwner;
-        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (!ownerStarted()) {
             return; // StartedObserver runs the pending bindings on ON_START
         }
         synchronized (this) {
@@ -142,12 +141,19 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         MAIN.post(mRebindRunnable);
     }
 
+    private boolean ownerStarted() {
+        LifecycleOwner owner = mLifecycleOwner;
+        return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+    }
+
     private void runPendingRebind() {
         synchronized (this) {
             mPendingRebind = false;
         }
         processReferenceQueue();
-        executePendingBindings();
+        if (ownerStarted()) {
+            executePendingBindings();
+        }
     }
 
     /**

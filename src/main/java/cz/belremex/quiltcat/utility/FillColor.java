@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
-import cz.belremex.quiltcat.quilt.parts.JsonPattern;
+import cz.belremex.quiltcat.domain.pattern.JsonPatch;
 
 import java.io.FileNotFoundException;
 
@@ -267,20 +267,20 @@ public class FillColor implements Parcelable
          *
          * @param jsonFillColor JSON description
          */
-        public Builder(@NonNull JsonPattern.JsonPatch.JsonFillColor jsonFillColor)
+        public Builder(@NonNull JsonPatch.JsonFillColor jsonFillColor)
         {
             // The color comes from hex in both branches. Only the presence of uri decides the
             // mode.
             if (jsonFillColor.uri == null)
             {
                 mode = Mode.COLOR;
-                this.color = UtilityColors.colorHexToColorInt(jsonFillColor.hex);
+                this.color = UtilityColors.colorHexToColorInt(jsonFillColor.getHex());
                 this.bitmapUri = null;
             }
             else
             {
                 mode = Mode.BITMAP;
-                this.color = UtilityColors.colorHexToColorInt(jsonFillColor.hex);
+                this.color = UtilityColors.colorHexToColorInt(jsonFillColor.getHex());
                 this.bitmapUri = Uri.parse(jsonFillColor.uri);
             }
         }

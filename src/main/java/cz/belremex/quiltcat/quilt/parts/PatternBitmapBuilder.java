@@ -25,6 +25,7 @@ import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 import math.geom2d.AffineTransform2D;
 import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 import cz.belremex.quiltcat.quilt.utils.ColorMap;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
 import cz.belremex.quiltcat.utility.BitmapUtility;
@@ -127,7 +128,7 @@ public final class PatternBitmapBuilder {
       paint.setColor(borderColorValue);
       paint.setAntiAlias(true);
       paint.setDither(true);
-      polygon2D.draw(canvas, paint);
+      GeomUtils.draw(polygon2D, canvas, paint);
     }
   }
 
@@ -179,7 +180,7 @@ public final class PatternBitmapBuilder {
     // Colors without a fabric entry are filled with the plain paint from FillColor. Colors with
     // one are filled with a repeating bitmap shader.
     if (!fabricColors.containsKey(colorHex)) {
-      polygon.draw(canvas, colorName.setFillPaint(context, paint));
+      GeomUtils.draw(polygon, canvas, colorName.setFillPaint(context, paint));
     } else {
       // Vyhledava fabric - slouzi jen na nacachovani
       ColorMap.FabricItem fabric = fabricColors.get(colorHex);
@@ -196,7 +197,7 @@ public final class PatternBitmapBuilder {
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
       }
 
-      polygon.draw(canvas, paint);
+      GeomUtils.draw(polygon, canvas, paint);
     }
   }
 

@@ -25,6 +25,7 @@ import math.geom2d.Point2D;
 import math.geom2d.curve.AbstractContinuousCurve2D;
 import math.geom2d.line.LineSegment2D;
 import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.quilt.Unit;
 import cz.belremex.quiltcat.utility.ColorUtility;
@@ -83,7 +84,7 @@ public class PatchBitmapBuilder {
         if (fill != null && fill.getShow()) {
             final Paint paint = new Paint();
             final Paint fillPaint = fill.color.setFillPaint(context, paint);
-            polygon.draw(canvas, fillPaint);
+            GeomUtils.draw(polygon, canvas, fillPaint);
         }
         if (border != null) {
             final Paint strokePaint = new Paint();
@@ -104,7 +105,7 @@ public class PatchBitmapBuilder {
             // the stroke on the canvas.
             final SimplePolygon2D borderPolygon = polygon.transform(AffineTransform2D.createTranslation(border.width / 2d, border.width / 2d));
 
-            borderPolygon.draw(canvas, strokePaint);
+            GeomUtils.draw(borderPolygon, canvas, strokePaint);
         }
     }
 
@@ -418,7 +419,7 @@ public class PatchBitmapBuilder {
             // 20.
             final double length = borderDescription.ratio * lengthEdges[i].length();
             // vOffset 80 places the text 80 px off the edge line rather than on it.
-            canvas.drawTextOnPath(Unit.toString(borderDescription.unit, length), edge.asPath(), 0, 80, textNumberPaint);
+            canvas.drawTextOnPath(Unit.toString(borderDescription.unit, length), GeomUtils.asPath(edge), 0, 80, textNumberPaint);
         }
     }
 

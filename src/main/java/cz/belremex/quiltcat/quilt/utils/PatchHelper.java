@@ -70,7 +70,7 @@ public class PatchHelper extends SimplePolygon2D {
      * @param polygonIn vstupní tvar
      */
     public PatchHelper(@NonNull final SimplePolygon2D polygonIn) {
-        super(polygonIn);
+        super(polygonIn.vertices());
         shapeCache = Shape.NONE;
     }
 

@@ -72,14 +72,11 @@ class BlockEditorFragment : BaseFragment() {
     @Inject
     lateinit var premiumAccessManager: PremiumAccessManager
 
-    @Inject
-    lateinit var analytics: QxFirebaseAnalytics
-
     var source: String? = null
     var value: String? = null
-    var binding: FragmentBlockEditorLayoutBinding? = null
-    var viewModel: BlockEditorViewModel? = null
-    var presenter: BlockEditorPresenter? = null
+    @JvmField var binding: FragmentBlockEditorLayoutBinding? = null
+    @JvmField var viewModel: BlockEditorViewModel? = null
+    @JvmField var presenter: BlockEditorPresenter? = null
     var preferences: SharedPreferences? = null
     var paletteId: String? = null
     @JvmField
@@ -248,7 +245,7 @@ class BlockEditorFragment : BaseFragment() {
             if (gridId == null) {
                 SelectGridBottomSheetDialog.newInstance().apply {
                     this.isCancelable = false
-                    this.subscriber = isBasicSubscription
+                    this.setSubscriber(isBasicSubscription)
                     this.setOnGridSelectedListener(GridSelectedListener(this@BlockEditorFragment))
                 }.show(childFragmentManager, "SelectGridBottomSheetDialog")
             } else {
@@ -281,7 +278,7 @@ class BlockEditorFragment : BaseFragment() {
 
         // Pokud je kupena plna verze, nema smysl ukazovat free
         // nebo pokud je zprovozno auto-zavirani bez reklamy
-        if (isBasicSubscription || !QxFirebaseRemoteConfig.isAutoCloseAds) {
+        if (isBasicSubscription || !QxFirebaseRemoteConfig.isAutoCloseAds()) {
             binding!!.iconAutoClose3.setImageResource(R.drawable.triangle_outline_grey)
             binding!!.iconAutoClose4.setImageResource(R.drawable.square_outline_grey)
             binding!!.iconAutoClose5.setImageResource(R.drawable.pentagon_outline_gray)
@@ -472,7 +469,7 @@ class BlockEditorFragment : BaseFragment() {
             // An ad is shown only after a successful auto-close, only when remote config gates
             // auto-close behind ads, and only for non-subscribers. The listener is empty because
             // the mode is already applied above.
-            if (!QxFirebaseRemoteConfig.isAutoCloseAds) {
+            if (!QxFirebaseRemoteConfig.isAutoCloseAds()) {
                 return
             }
 
@@ -670,7 +667,7 @@ class BlockEditorFragment : BaseFragment() {
 
             Timber.d("onMenuSelectPalette")
             SelectPaletteBottomSheetDialog.newInstance().apply {
-                this.subscription = isBasicSubscription
+                this.setSubscription(isBasicSubscription)
                 this.setOnPaletteSelectedListener(PaletteSelectedListener(this@BlockEditorFragment))
                 this.show(this@BlockEditorFragment.childFragmentManager, "SelectPaletteBottomSheetDialog")
             }

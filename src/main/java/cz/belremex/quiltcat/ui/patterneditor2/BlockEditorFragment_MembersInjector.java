@@ -42,12 +42,12 @@ public final class BlockEditorFragment_MembersInjector implements MembersInjecto
     injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
   }
 
-  @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorFragment.firebaseAnalytics")
+  @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorFragment.analytics")
   public static void injectFirebaseAnalytics(BlockEditorFragment instance,
       QxFirebaseAnalytics firebaseAnalytics) {
     // Writes the field directly, so the field must stay non-private and keep the name given in the
     // signature annotation.
-    instance.firebaseAnalytics = firebaseAnalytics;
+    instance.analytics = firebaseAnalytics;
   }
 
   @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorFragment.premiumAccessManager")

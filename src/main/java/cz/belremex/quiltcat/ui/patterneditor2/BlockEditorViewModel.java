@@ -293,6 +293,8 @@ public class BlockEditorViewModel extends BaseViewModel {
      */
     @MainThread
     public final class ActionHandler {
+        public final BlockEditorViewModel viewModel = BlockEditorViewModel.this;
+
 
         @AnyThread
         public void setGrid(
@@ -568,7 +570,7 @@ public class BlockEditorViewModel extends BaseViewModel {
     public final Context context;
     public final FabricBitmapCache fabricBitmapCache;
     public String gridId;
-    public PatternTable pattern;
+    public PatternTable patternTable;
     public PatternColorVariationTable colorVariationTable;
     public ArrayList<EditorPiece> editorPieces = new ArrayList<>();
     /**

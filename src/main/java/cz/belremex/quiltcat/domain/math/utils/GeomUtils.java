@@ -1,16 +1,23 @@
 package cz.belremex.quiltcat.domain.math.utils;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+
 import androidx.annotation.NonNull;
 
 import math.geom2d.Box2D;
 import math.geom2d.Point2D;
+import math.geom2d.curve.ContinuousCurve2D;
 import math.geom2d.line.AbstractLine2D;
+import math.geom2d.line.LinearShape2D;
 import math.geom2d.line.LineSegment2D;
 import math.geom2d.polygon.LinearCurve2D;
 import math.geom2d.polygon.SimplePolygon2D;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 public class GeomUtils {
 	/**
@@ -159,5 +166,78 @@ public class GeomUtils {
 			return true;
 		}
 		return false;
+	}
+
+	/**
+	 * Draws the closed outline of the polygon on an Android canvas: filled or stroked as the paint
+	 * says. The polygon is in canvas coordinates.
+	 */
+	public static void draw(@NonNull SimplePolygon2D polygon, @NonNull Canvas canvas, @NonNull Paint paint) {
+		canvas.drawPath(asPath(polygon), paint);
+	}
+
+	/**
+	 * The closed outline of the polygon as an Android path.
+	 */
+	@NonNull
+	public static Path asPath(@NonNull SimplePolygon2D polygon) {
+		Path path = new Path();
+		boolean first = true;
+		for (Point2D vertex : polygon.vertices()) {
+			if (first) {
+				path.moveTo((float) vertex.x(), (float) vertex.y());
+				first = false;
+			} else {
+				path.lineTo((float) vertex.x(), (float) vertex.y());
+			}
+		}
+		path.close();
+		return path;
+	}
+
+	/**
+	 * The curve as an open Android path from its first to its last point (a straight curve as one
+	 * line, any other through 16 steps).
+	 */
+	@NonNull
+	public static Path asPath(@NonNull ContinuousCurve2D curve) {
+		Path path = new Path();
+		Point2D start = curve.firstPoint();
+		path.moveTo((float) start.x(), (float) start.y());
+		if (curve instanceof LinearShape2D) {
+			Point2D end = curve.lastPoint();
+			path.lineTo((float) end.x(), (float) end.y());
+		} else {
+			for (Point2D vertex : curve.asPolyline(16).vertices()) {
+				path.lineTo((float) vertex.x(), (float) vertex.y());
+			}
+		}
+		return path;
+	}
+
+	/**
+	 * A copy of the polygon without the vertices that add nothing to its shape: a vertex closer than
+	 * tolerance to the vertex kept before it, or closer than tolerance to the line between its
+	 * neighbours. The order and orientation of the other vertices stay.
+	 */
+	@NonNull
+	public static SimplePolygon2D simplify(@NonNull SimplePolygon2D polygon, double tolerance) {
+		List<Point2D> points = new ArrayList<>(polygon.vertices());
+		boolean removed = true;
+		while (removed && points.size() > 3) {
+			removed = false;
+			for (int i = 0; i < points.size() && points.size() > 3; i++) {
+				Point2D previous = points.get((i + points.size() - 1) % points.size());
+				Point2D current = points.get(i);
+				Point2D next = points.get((i + 1) % points.size());
+				if (current.distance(previous) < tolerance
+						|| new LineSegment2D(previous, next).distance(current) < tolerance) {
+					points.remove(i);
+					removed = true;
+					i--;
+				}
+			}
+		}
+		return new SimplePolygon2D(points);
 	}
 }

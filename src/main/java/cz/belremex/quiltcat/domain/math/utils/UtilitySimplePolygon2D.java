@@ -717,7 +717,7 @@ public class UtilitySimplePolygon2D {
         if (!pieceInUnION.isBounded()) {
             pieceInUnION = pieceInUnION.complement();
         }
-        SimplePolygon2D polygonSorted = pieceInUnION.simplify(0.0001);
+        SimplePolygon2D polygonSorted = GeomUtils.simplify(pieceInUnION, 0.0001);
         if (pieceInUnION.vertices().size() != polygonSorted.vertices().size()) {
             Timber.i("Polygon simplified from %d to %d", pieceInUnION.vertices().size(), polygonSorted.vertices().size());
         }
@@ -769,11 +769,11 @@ public class UtilitySimplePolygon2D {
     /**
      * Odstrani skoro identicke body
      *
-     * @deprecated pouzij SimplePolygon2D#simplify(double)
+     * @deprecated pouzij GeomUtils#simplify(SimplePolygon2D, double)
      */
     @Deprecated
     public static SimplePolygon2D stripPolygon(@NonNull SimplePolygon2D polygon) {
-        return polygon.simplify(0.0001);
+        return GeomUtils.simplify(polygon, 0.0001);
     }
     //endregion
 

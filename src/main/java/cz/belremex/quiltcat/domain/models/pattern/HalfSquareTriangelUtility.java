@@ -14,6 +14,7 @@ import math.geom2d.Box2D;
 import math.geom2d.Point2D;
 import math.geom2d.line.Line2D;
 import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.quilt.utils.PatchSize;
 
@@ -188,12 +189,12 @@ public class HalfSquareTriangelUtility {
             // Each triangle is fitted against its own bounding box. Colours must be strings
             // Color.parseColor accepts, otherwise it throws IllegalArgumentException.
             SimplePolygon2D triangle1 = HalfSquareTriangelUtility.fitToSize(getTrojuhelnik1(), width, height);
-            triangle1.draw(canvas, paint);
+            GeomUtils.draw(triangle1, canvas, paint);
 
             SimplePolygon2D triangle2 = HalfSquareTriangelUtility.fitToSize(getTrojuhelnik2(), width, height);
             paint = new Paint();
             paint.setColor(Color.parseColor(getBarva2()));
-            triangle2.draw(canvas, paint);
+            GeomUtils.draw(triangle2, canvas, paint);
 
             return bitmap;
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.common.base.Verify;
 
 import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +57,11 @@ public class QxBitmapBuilder {
             int fill = item.fillPaint;
             // The fill is drawn before the stroke, so the outline lies on top.
             if (fill != 0) {
-                polygon.draw(canvas, manager.getPaint(fill));
+                GeomUtils.draw(polygon, canvas, manager.getPaint(fill));
             }
             int stroke = item.strokePaint;
             if (stroke != 0) {
-                polygon.draw(canvas, manager.getPaint(stroke));
+                GeomUtils.draw(polygon, canvas, manager.getPaint(stroke));
             }
         }
     }

@@ -12,6 +12,7 @@ import com.google.common.base.Preconditions;
 import math.geom2d.AffineTransform2D;
 import math.geom2d.Box2D;
 import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 import cz.belremex.quiltcat.quilt.blockunit.geom.UnitKus;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public abstract class BlockUnit {
                     .transform(AffineTransform2D.createScaling(scaleX, scaleY));
             // One Paint is reused; each piece sets its own color on it before drawing.
             stetec = kus.getFillColor().setFillPaint(context, stetec);
-            strom.draw(plosnaNaKresleni, stetec);
+            GeomUtils.draw(strom, plosnaNaKresleni, stetec);
 
         }
 

@@ -21,7 +21,7 @@ public abstract class TvarBase extends SimplePolygon2D {
      * A null argument already fails at isBounded() in the super call, before checkNotNull runs.
      */
     public TvarBase(@NonNull SimplePolygon2D spoligon) {
-        super(spoligon.isBounded() ? spoligon : spoligon.complement());
+        super((spoligon.isBounded() ? spoligon : spoligon.complement()).vertices());
         Preconditions.checkNotNull(spoligon);
     }
     

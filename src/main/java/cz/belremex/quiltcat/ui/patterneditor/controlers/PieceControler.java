@@ -18,7 +18,7 @@ public class PieceControler extends SimplePolygon2D implements ViewControler {
     public boolean selected = false;
 
     public PieceControler(@NonNull SimplePolygon2D polygon) {
-        super(polygon);
+        super(polygon.vertices());
     }
 
     @NonNull

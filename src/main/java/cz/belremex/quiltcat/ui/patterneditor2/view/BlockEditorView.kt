@@ -218,13 +218,13 @@ class BlockEditorView : View {
                 }
                 // This stays true until UP, so later moves skip the threshold check.
                 moveDetected = true
-                handler.removeCallbacks(longPressRunnable)
+                longPressRunnable?.let { handler.removeCallbacks(it) }
                 touchListener?.onMoveEvent(event, touch, zoomState.scale)
                 true
             }
             MotionEvent.ACTION_UP -> {
                 Timber.v("ACTION_UP %s", event)
-                handler.removeCallbacks(longPressRunnable)
+                longPressRunnable?.let { handler.removeCallbacks(it) }
                 moveDetected = false
 
                 // Counts as a click only if released within 200 ms of the down and not suppressed.

@@ -1,23 +1,18 @@
 package unnamed
 
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.ktx.ChildEvent
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel
 import cz.belremex.quiltcat.ui.patterneditor2.view.ShapePath
 import java.util.stream.Collectors
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.trySendBlocking
 import timber.log.Timber
 
-class ActionRunnable(
+class SetFabricTask(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
 ) : Runnable {
     override fun run() {
-        // Kind 0 maps the selection's shared fill colour to a fabric; every other kind is handled
-        // as a removed child event.
+        // Kind 0 maps the selection's shared fill colour to a fabric.
         when(kind) {
             0 -> {
                 val vm = (target as BlockEditorViewModel.ActionHandler).viewModel
@@ -100,15 +95,7 @@ class ActionRunnable(
                     }
                 }
             }
-            // forwards a removed child to the flow
-            else -> {
-                val emitter = target as ProducerScope<ChildEvent>
-                val oldRecord = payload as DataSnapshot
-                val event = ChildEvent.Removed(oldRecord)
-                // Blocks the calling thread while the channel is full; the send result is ignored,
-                // so a closed channel drops the event.
-                emitter.trySendBlocking(event)
-            }
+            else -> throw IllegalStateException("SetFabricTask kind $kind")
         }
     }
 }

@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel;
 
-public final class DispatchRunnable2 implements Runnable {
+public final class InvertSelectionTask implements Runnable {
 
     public final int kind;
 
     public final Object target;
 
-    public DispatchRunnable2(final Object target, final int kind) {
+    public InvertSelectionTask(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }

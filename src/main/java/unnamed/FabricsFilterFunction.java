@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import cz.belremex.quiltcat.domain.repositories.fabric_extended.FabricItem;
+import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stash fabrics of the chosen primary colour, or all of them for no colour, as rows of the
+ * fabric sheet.
+ */
+public final class FabricsFilterFunction implements Function<Integer, LiveData<List<SelectFabricBottomSheetViewModel.FabricUI>>> {
+    public final SelectFabricBottomSheetViewModel viewModel;
+
+    public FabricsFilterFunction(SelectFabricBottomSheetViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public LiveData<List<SelectFabricBottomSheetViewModel.FabricUI>> apply(Integer color) {
+        LiveData<List<FabricItem>> fabrics = color == null
+                ? viewModel.fabricExtendedRepository.getAllVisibleByName()
+                : viewModel.fabricExtendedRepository.getAllVisibleByPrimaryColor(color);
+        return Transformations.map(fabrics, (Function<List<FabricItem>, List<SelectFabricBottomSheetViewModel.FabricUI>>) items -> {
+            List<SelectFabricBottomSheetViewModel.FabricUI> list = new ArrayList<>();
+            for (FabricItem item : items) {
+                list.add(SelectFabricBottomSheetViewModel.FabricUI.builder()
+                        .idFabric(item.getIdFabric())
+                        .primaryColor(item.getPrimaryColor())
+                        .imagePath(item.getPreviewImagePath())
+                        .name(item.getName())
+                        .build());
+            }
+            return list;
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel;
+
+/**
+ * Kind 0: turns the block of the editor (its action handler as target) 90 degrees counterclockwise.
+ */
+public final class RotateLeftTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Context context;
+
+    public RotateLeftTask(int kind, Object target, Context context) {
+        this.kind = kind;
+        this.target = target;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                // y points down on the screen, so a negative angle turns counterclockwise there
+                BlockEditorViewModel.rotateShapes(((BlockEditorViewModel.ActionHandler) target).viewModel, context, -90);
+                return;
+            default:
+                throw new IllegalStateException("RotateLeftTask kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel;
+import cz.belremex.quiltcat.ui.patterneditor2.SelectionMode;
+
+/**
+ * Kind 0: the block editor takes the selection mode (value) of its action handler (target).
+ */
+public final class SetSelectionModeTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public SetSelectionModeTask(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                BlockEditorViewModel model = ((BlockEditorViewModel.ActionHandler) target).viewModel;
+                model.selectionMode = (SelectionMode) value;
+                model.selectionModeData.postValue(model.selectionMode);
+                return;
+            }
+            default:
+                throw new IllegalStateException("SetSelectionModeTask kind " + kind);
+        }
+    }
+}
