@@ -17,7 +17,7 @@ public final class EditorViewAssigner implements Consumer {
     public final void accept(Object o) {
         // Only Shape elements are expected; anything else throws ClassCastException.
         Shape shape = (Shape) o;
-        CopyOnWriteArrayList sharedItems = BlockEditorView.sharedItems;
+        CopyOnWriteArrayList sharedItems = BlockEditorView.Companion.getShapes();
         shape.setEditorView(editorView);
     }
 }

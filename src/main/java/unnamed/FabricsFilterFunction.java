@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -10,11 +9,13 @@ import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetViewM
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The stash fabrics of the chosen primary colour, or all of them for no colour, as rows of the
  * fabric sheet.
  */
-public final class FabricsFilterFunction implements Function<Integer, LiveData<List<SelectFabricBottomSheetViewModel.FabricUI>>> {
+public final class FabricsFilterFunction implements Function1<Integer, LiveData<List<SelectFabricBottomSheetViewModel.FabricUI>>> {
     public final SelectFabricBottomSheetViewModel viewModel;
 
     public FabricsFilterFunction(SelectFabricBottomSheetViewModel viewModel) {
@@ -22,11 +23,11 @@ public final class FabricsFilterFunction implements Function<Integer, LiveData<L
     }
 
     @Override
-    public LiveData<List<SelectFabricBottomSheetViewModel.FabricUI>> apply(Integer color) {
+    public LiveData<List<SelectFabricBottomSheetViewModel.FabricUI>> invoke(Integer color) {
         LiveData<List<FabricItem>> fabrics = color == null
                 ? viewModel.fabricExtendedRepository.getAllVisibleByName()
                 : viewModel.fabricExtendedRepository.getAllVisibleByPrimaryColor(color);
-        return Transformations.map(fabrics, (Function<List<FabricItem>, List<SelectFabricBottomSheetViewModel.FabricUI>>) items -> {
+        return Transformations.map(fabrics, (Function1<List<FabricItem>, List<SelectFabricBottomSheetViewModel.FabricUI>>) items -> {
             List<SelectFabricBottomSheetViewModel.FabricUI> list = new ArrayList<>();
             for (FabricItem item : items) {
                 list.add(SelectFabricBottomSheetViewModel.FabricUI.builder()

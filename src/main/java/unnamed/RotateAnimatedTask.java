@@ -17,6 +17,6 @@ public final class RotateAnimatedTask implements Runnable {
 
     @Override
     public void run() {
-        handler.viewModel.rotationData.postValue(RotationParams.builder().rotationDegrees(angle).build());
+        handler.viewModel.rotationData.postValue(new RotationParams(RotationParams.builder().rotationDegrees(angle)));
     }
 }

@@ -4,7 +4,8 @@
  * initOrder first). Robolectric does not (robolectric issue 8461), so FirebaseInitProvider never
  * ran and FirebaseApp, and with it Crashlytics, Remote Config and Messaging, was never
  * initialized. This shadow creates the manifest's providers, then lets the application's onCreate
- * run. Registered for all tests in src/test/resources/robolectric.properties.
+ * run. As each app start is a new process on Android, no FirebaseApp of an earlier test is kept.
+ * Registered for all tests in src/test/resources/robolectric.properties.
  */
 package cz.belremex.quiltcat.shadows;
 
@@ -16,6 +17,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+
+import com.google.firebase.FirebaseApp;
 
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.annotation.Implementation;
@@ -34,6 +37,7 @@ public class ShadowManifestProvidersInstrumentation extends ShadowInstrumentatio
 
     @Implementation
     protected void callApplicationOnCreate(Application application) throws Exception {
+        FirebaseApp.clearInstancesForTest();
         PackageInfo packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
         if (packageInfo.providers != null) {

@@ -180,7 +180,7 @@ public class FillColor implements Parcelable
                 }
                 paint.setShader(shader);
             }
-            catch (FileNotFoundException | OutOfMemoryException e)
+            catch (FileNotFoundException e)
             {
                 Log.e(TAG, "setFillPaint: ", e);
                 e.printStackTrace();

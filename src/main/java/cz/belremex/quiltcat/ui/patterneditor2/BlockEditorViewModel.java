@@ -37,6 +37,7 @@ import cz.belremex.quiltcat.data.database.entity.PatternTable;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseAnalytics;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 import cz.belremex.quiltcat.domain.FabricBitmapCache;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 import math.geom2d.AffineTransform2D;
 import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.domain.pattern.JsonPatch;
@@ -1125,7 +1126,7 @@ public class BlockEditorViewModel extends BaseViewModel {
 
             // The tolerance is in unit coordinates, 0.5 % of the block side, so about 5 px on a
             // 1000 px editor.
-            polygon2D = polygon2D.simplify(.0050);
+            polygon2D = GeomUtils.simplify(polygon2D, .0050);
             if (before_v > polygon2D.vertices().size()) {
                 Timber.v("upravaPolygonu: vrcholy %d->%d hrany %d->%d ",
                         before_v, polygon2D.vertices().size(),

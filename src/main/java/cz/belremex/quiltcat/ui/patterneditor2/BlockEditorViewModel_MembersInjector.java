@@ -84,10 +84,10 @@ public final class BlockEditorViewModel_MembersInjector implements MembersInject
     instance.patternRepository = patternRepository;
   }
 
-  @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel.patternColorVariationRepository")
+  @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel.colorVariationRepository")
   public static void injectPatternColorVariationRepository(BlockEditorViewModel instance,
       PatternColorVariationRepository patternColorVariationRepository) {
-    instance.patternColorVariationRepository = patternColorVariationRepository;
+    instance.colorVariationRepository = patternColorVariationRepository;
   }
 
   @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel.fabricExtendedRepository")
@@ -101,9 +101,9 @@ public final class BlockEditorViewModel_MembersInjector implements MembersInject
     instance.paletteRepository = paletteRepository;
   }
 
-  @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel.tracker")
+  @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel.analytics")
   public static void injectTracker(BlockEditorViewModel instance, QxFirebaseAnalytics tracker) {
-    instance.tracker = tracker;
+    instance.analytics = tracker;
   }
 
   @InjectedFieldSignature("cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel.picasso")

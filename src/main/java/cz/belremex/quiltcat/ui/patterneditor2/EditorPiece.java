@@ -9,6 +9,7 @@ import androidx.annotation.VisibleForTesting;
 import com.google.common.base.Preconditions;
 
 import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 
 import org.jetbrains.annotations.Contract;
@@ -97,7 +98,7 @@ public class EditorPiece {
 
         this.unifiedPolygon.clearVertices();
         // Simplifies with a tolerance of 0.005 before copying the vertices.
-        final var simplified = polygon.simplify(0.005);
+        final var simplified = GeomUtils.simplify(polygon, 0.005);
 
         SimplePolygon2D toUnits = null;
         // An unbounded result is replaced by its complement, so the stored vertices come from a

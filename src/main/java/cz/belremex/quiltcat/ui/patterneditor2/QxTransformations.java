@@ -26,7 +26,7 @@ public class QxTransformations {
     }
 
     public static FillColor toFillColor(int color) {
-        return FillColor.builder().color(color).build();
+        return new FillColor.Builder(color).build();
     }
 
     @NonNull

@@ -29,7 +29,7 @@ class BlockEditorView : View {
     val lastPoint = PointF()
     val dragDelta = PointF()
     val squareBounds = RectF()
-    val paintManager = PaintManager()
+    @JvmField val paintManager = PaintManager()
     var offsetX = 0f
     var offsetY = 0f
     var dx = 0f
@@ -50,13 +50,13 @@ class BlockEditorView : View {
     var longPressRunnable: LongClickRunnable? = null
     var scaleDetector: ScaleGestureDetector? = null
     private val handler = Handler()
-    var touchListener: CanvasTouchListener? = null
+    @JvmField var touchListener: CanvasTouchListener? = null
     val viewBounds = RectF()
     var lastDownTime: Long = 0
 
     var downX: Float = 0f
     var downY: Float = 0f
-    var suppressClick: Boolean = false
+    @JvmField var suppressClick: Boolean = false
     var moveDetected = false
 
     var dragging: Boolean = false

@@ -328,7 +328,7 @@ public class ShapesInteractor {
 
         // Every shape under the touch moves, not only the topmost one. The hit test uses this
         // event's position.
-        liFo.forEach(shape -> shape.move(this, event));
+        liFo.forEach(shape -> shapeClickListener.onShapeMove(shape, event));
     }
 
     /**
@@ -339,7 +339,7 @@ public class ShapesInteractor {
         if (liFo.isEmpty()) {
             return;
         }
-        liFo.forEach(shape -> shape.moveEnd(this));
+        liFo.forEach(shape -> shapeClickListener.onShapeMoveEnd(shape));
     }
 
     public float getCurrentScale(@NonNull Matrix rotationMatrix) {

@@ -1,0 +1,167 @@
+package cz.belremex.quiltcat.data.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import cz.belremex.quiltcat.data.database.entity.GridTable;
+import cz.belremex.quiltcat.data.database.entity.PaletteTable;
+import cz.belremex.quiltcat.data.database.entity.PatternTable;
+import cz.belremex.quiltcat.domain.pattern.JsonPattern;
+import cz.belremex.quiltcat.domain.repositories.pattern.PatternRepository;
+import cz.belremex.quiltcat.domain.workers.UpdateDataSubscriptionWorker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+/**
+ * The database as the app opens it: created by AppDatabaseManager and seeded from the assets,
+ * written through the repositories and switched by the subscription worker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppDatabaseTest {
+
+    private static final Set<String> FREE_PATTERNS = new TreeSet<>(List.of(
+            "20240105100001", "20240105100002", "20240105100003", "20240105100004", "20240105100005"));
+    private static final String SUBSCRIPTION_PATTERN = "20240105100101";
+
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void tearDown() {
+        worker.shutdownNow();
+        // The singletons outlive the test's application; the next test starts from a new file.
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+        }
+        AppDatabase.instance = null;
+        AppDatabaseCallbackManager.instance = null;
+    }
+
+    /** Room refuses queries on the main thread, which is the test's thread. */
+    private <T> T onWorker(Callable<T> callable) throws Exception {
+        return worker.submit(callable).get(30, TimeUnit.SECONDS);
+    }
+
+    /** Opens the database the way the splash screen does and waits for its initDone. */
+    private AppDatabase openAsSplash() throws InterruptedException {
+        AppDatabaseCallback callback = AppDatabaseCallbackManager.getInstance(context);
+        AppDatabaseManager.initializeDatabase(context);
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(callback.getInitDone().getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Boolean.TRUE, callback.getInitDone().getValue());
+        return AppDatabase.getInstance(context);
+    }
+
+    @Test
+    public void freshDatabaseHoldsSeededFreeContentAndNoValidSubscriptionRows() throws Exception {
+        AppDatabase db = openAsSplash();
+
+        Set<String> validPatterns = onWorker(() -> db.patternDao().getAllValid()).stream()
+                .map(PatternTable::getIdPattern).collect(Collectors.toCollection(TreeSet::new));
+        assertEquals(FREE_PATTERNS, validPatterns);
+
+        List<GridTable> grids = onWorker(() -> db.gridDao().getAll());
+        Set<String> validGrids = grids.stream().filter(g -> g.valid).map(g -> g.idGrid)
+                .collect(Collectors.toCollection(TreeSet::new));
+        assertEquals(new TreeSet<>(List.of("G003", "G004")), validGrids);
+
+        // Subscription content is stored, but locked.
+        List<PatternTable> subscription = onWorker(() -> db.patternDao().getByIdProdukt(1));
+        assertEquals(1, subscription.size());
+        assertFalse(subscription.get(0).isValid());
+        assertTrue(grids.stream().filter(g -> g.idProdukt == 1).noneMatch(g -> g.valid));
+        List<PaletteTable> palettes = onWorker(() -> db.paletteDao().getAll());
+        assertFalse(palettes.isEmpty());
+        assertTrue(palettes.stream().filter(p -> p.getIdProdukt() == 1).noneMatch(PaletteTable::isValid));
+
+        // The other seeded tables.
+        assertTrue(onWorker(() -> db.primaryColorDao().getCount()) > 0);
+        assertEquals(6, (int) onWorker(() -> db.fabricTypeDao().getCount()));
+    }
+
+    @Test
+    public void patternInsertedThroughRepositoryReadsBack() throws Exception {
+        AppDatabase db = openAsSplash();
+        PatternRepository repository = new PatternRepository(db.patternDao());
+        JsonPattern seeded = onWorker(() -> repository.get("20240105100001").asJson());
+
+        JsonPattern json = JsonPattern.builder()
+                .idPattern("20240301120000")
+                .idGrid(seeded.getIdGrid())
+                .name("My block")
+                .numberOfColors(seeded.getNumberOfColors())
+                .numberOfPatches(seeded.getNumberOfPatches())
+                .hash(seeded.getHash())
+                .patches(seeded.getPatches())
+                .build();
+        PatternTable table = new PatternTable.Builder(json).build();
+        onWorker(() -> {
+            repository.insert(table);
+            return null;
+        });
+
+        PatternTable read = onWorker(() -> repository.get("20240301120000"));
+        assertEquals("My block", read.getName());
+        assertEquals("G004", read.getIdGrid());
+        assertEquals(0, read.getIdProdukt());
+        assertEquals(4, read.asJson().getPatches().size());
+        assertTrue(onWorker(() -> repository.getJsonPattern("20240301120000")).isPresent());
+    }
+
+    @Test
+    public void subscriptionWorkerSwitchesValidOnProductOneRows() throws Exception {
+        AppDatabase db = openAsSplash();
+
+        runSubscriptionWorker(true);
+        assertTrue(onWorker(() -> db.patternDao().getByIdPattern(SUBSCRIPTION_PATTERN)).isValid());
+        assertTrue(onWorker(() -> db.gridDao().getByIdGrid("G006")).valid);
+
+        runSubscriptionWorker(false);
+        assertFalse(onWorker(() -> db.patternDao().getByIdPattern(SUBSCRIPTION_PATTERN)).isValid());
+        assertFalse(onWorker(() -> db.gridDao().getByIdGrid("G006")).valid);
+        // Free content is untouched.
+        assertTrue(onWorker(() -> db.gridDao().getByIdGrid("G004")).valid);
+    }
+
+    private void runSubscriptionWorker(boolean valid) throws Exception {
+        Data input = UpdateDataSubscriptionWorker.createOneTimeWorkRequest(valid).getWorkSpec().input;
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input,
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0,
+                worker, null, null, null, null);
+        UpdateDataSubscriptionWorker subscriptionWorker = new UpdateDataSubscriptionWorker(context, parameters);
+        ListenableWorker.Result result = onWorker(subscriptionWorker::doWork);
+        assertEquals(ListenableWorker.Result.success(), result);
+    }
+}
