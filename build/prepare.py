@@ -6,7 +6,8 @@
 2. Links the app's resources with the AARs' resources by Debian's aapt (API 29 framework), giving
    R.java, target/android/R.txt and target/android/resources.ap_.
 3. Writes each library's R class: the symbols of its R.txt with the values of the app's R.txt.
-4. Lays out target/src-main: src/main/java less the pom's build.excludes, plus stubs/java.
+4. Lays out target/src-main: src/main/java less the pom's build.excludes, plus stubs/java; and
+   target/src-test: src/test/java plus stubs/test.
 5. Writes Robolectric's test_config.properties.
 Usage: prepare.py <build dir> <framework-res.apk> <excludes, one pattern a line> [<includes>]
 The includes (patterns, comma or space separated) build excluded sources all the same.
@@ -228,12 +229,12 @@ def excluded(rel):
     return any(fnmatch.fnmatch(rel, p) for p in EXCLUDES) and not any(fnmatch.fnmatch(rel, p) for p in INCLUDES)
 
 
-def lay_sources(gen):
-    for src in (os.path.join(MAIN, 'java'), os.path.join(BASE, 'stubs', 'java')):
+def lay_sources(gen, *srcs):
+    for src in srcs:
         for root, _, files in os.walk(src):
             for f in files:
                 rel = os.path.relpath(os.path.join(root, f), src)
-                if src.endswith('main/java') and excluded(rel):
+                if excluded(rel) and not src.startswith(os.path.join(BASE, 'stubs')):
                     continue
                 t = os.path.join(gen, rel)
                 os.makedirs(os.path.dirname(t), exist_ok=True)
@@ -246,7 +247,10 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     out = link_resources(gen)
     library_r(gen, out)
-    lay_sources(gen)
+    lay_sources(gen, os.path.join(MAIN, 'java'), os.path.join(BASE, 'stubs', 'java'))
+    test = os.path.join(T, 'src-test')
+    shutil.rmtree(test, ignore_errors=True)
+    lay_sources(test, os.path.join(BASE, 'src', 'test', 'java'), os.path.join(BASE, 'stubs', 'test'))
     cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     assets = os.path.join(MAIN, 'assets')
