@@ -1,9 +1,14 @@
 package unnamed;
 
+import cz.belremex.quiltcat.core.develop.Export;
+import cz.belremex.quiltcat.data.database.entity.PatternTable;
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel;
+
+import timber.log.Timber;
 
 /**
  * Kind 0: the block editor (its action handler as target) drops the selection of every piece.
+ * Kind 1: the developer export (Export as target) writes every pattern's files.
  */
 public final class ClearSelectionTask implements Runnable {
     public final int kind;
@@ -22,6 +27,19 @@ public final class ClearSelectionTask implements Runnable {
                 model.shapes.forEach(new DeselectShapeConsumer());
                 model.selectedGroupData.postValue(null);
                 model.publishShapes();
+                return;
+            }
+            case 1: {
+                // Export (developer): the files of every pattern; a pattern that fails is logged
+                // and skipped.
+                Export export = (Export) target;
+                for (PatternTable table : export.patternDao.getAll()) {
+                    try {
+                        export.exportTable(table);
+                    } catch (Exception e) {
+                        Timber.e(e, "exportBloky %s", table.getIdPattern());
+                    }
+                }
                 return;
             }
             default:
