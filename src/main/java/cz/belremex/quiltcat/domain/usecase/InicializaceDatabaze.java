@@ -162,8 +162,8 @@ public class InicializaceDatabaze {
                         json,
                         jsonFilename,
                         null,
-                        datumVytvoreni,
-                        datumZmeny,
+                        datumVytvoreni.getTime(),
+                        datumZmeny.getTime(),
                         false
                 };
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -52,8 +53,21 @@ public class AppDatabaseTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         context = ApplicationProvider.getApplicationContext();
+        awaitStartup(context);
+    }
+
+    /**
+     * The application's start runs its update duties on a worker thread, and they open the
+     * database too; the tests begin once that thread has finished.
+     */
+    static void awaitStartup(Context context) throws InterruptedException {
+        SharedPreferences preferences = context.getSharedPreferences("OnApplicationUpdate", Context.MODE_PRIVATE);
+        for (int i = 0; i < 600 && preferences.getInt("lastVersionCode", -1) < 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(preferences.getInt("lastVersionCode", -1) > 0);
     }
 
     @After
