@@ -74,7 +74,7 @@ public class FabricDetailSharedViewModel extends AndroidViewModel {
         Timber.d("deleteFabric: %d", this.getIdFabric());
 
         final Thread threadDelete = new Thread(() -> {
-            fabricExtendedRepository.deleteWithShortname(getIdFabric());
+            fabricExtendedRepository.delete(getIdFabric());
 
             Timber.i("Smazan fabric %d, setrid delete", getIdFabric());
         });
@@ -112,7 +112,7 @@ public class FabricDetailSharedViewModel extends AndroidViewModel {
         // runAfterSave runs on this worker thread after insertOrUpdate returns, not on the main
         // thread.
         final Thread threadSave = new Thread(() -> {
-            fabricExtendedRepository.insertOrUpdate(fabric);
+            fabricExtendedRepository.update(FabricTableConverter.toTable(fabric));
 
             if (runAfterSave != null) runAfterSave.run();
 
@@ -156,12 +156,12 @@ public class FabricDetailSharedViewModel extends AndroidViewModel {
             final Thread threadLoad = new Thread(() -> {
                 // The fabric is loaded and assigned on the worker thread, then posted to
                 // observers.
-                fabric = new FabricUI(fabricExtendedRepository.get(id), getApplication());
+                fabric = FabricTableConverter.toFabricUi(fabricExtendedRepository.get(id).get());
 
                 // Poslat data do vsech observeru
                 fabricLiveData.postValue(fabric);
 
-                Timber.i("loadFabric %d, setrid load%s", id, " " + fabric.getNameCombined());
+                Timber.i("loadFabric %d, setrid load%s", id, " " + fabric.getName());
             });
 
             threadLoad.start();
@@ -176,7 +176,7 @@ public class FabricDetailSharedViewModel extends AndroidViewModel {
         // waiting for saveFabric. Observers get no new post.
         fabric.setName(name);
         final Thread threadSetName = new Thread(() -> {
-            fabricExtendedRepository.setName(getIdFabric(), name);
+            fabricExtendedRepository.update(FabricTableConverter.toTable(fabric));
 
             Timber.i("setName %d, setrid nameule", getIdFabric());
         });

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+
+import cz.belremex.quiltcat.domain.repositories.fabric_extended.FabricExtendedRepository;
+import cz.belremex.quiltcat.domain.repositories.fabric_extended.FabricItem;
+import cz.belremex.quiltcat.ui.fabric_stash.FabricStashViewModel2;
+
+import java.util.List;
+
+/**
+ * The stash filter: SHOW_ALL, SHOW_FAVORITE or a primary colour picks the fabrics to list.
+ */
+public final class ColorToFabricsFunction implements Function<Integer, LiveData<List<FabricItem>>> {
+    public final FabricExtendedRepository repository;
+
+    public ColorToFabricsFunction(FabricExtendedRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public LiveData<List<FabricItem>> apply(Integer filter) {
+        if (filter == null || filter == FabricStashViewModel2.SHOW_ALL) {
+            return repository.getAllVisibleByName();
+        } else if (filter == FabricStashViewModel2.SHOW_FAVORITE) {
+            return repository.getAllVisibleFavoriteByName();
+        }
+        return repository.getAllVisibleByPrimaryColor(filter);
+    }
+}
