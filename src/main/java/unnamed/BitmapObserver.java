@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutFragment;
+
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
@@ -26,6 +28,13 @@ public final class BitmapObserver implements Observer<Bitmap> {
             // The view may be gone when a late post arrives.
             if (fragment.binding != null) {
                 fragment.binding.imageViewDetail.setImageBitmap(bitmap);
+            }
+            return;
+        }
+        if (kind == 0 && host instanceof PatternCutFragment) {
+            PatternCutFragment fragment = (PatternCutFragment) host;
+            if (fragment.binding != null) {
+                fragment.binding.imageViewCut.setImageBitmap(bitmap);
             }
             return;
         }

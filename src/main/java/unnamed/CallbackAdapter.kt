@@ -27,7 +27,7 @@ class CallbackAdapter(target: Any) : ProductDetailsResponseListener,
 
         // -1 is Activity.RESULT_OK. Any other code, cancel included, shows the no-image dialog.
         if (result.resultCode == -1) {
-            fragment.viewModel.importImages(result.data)
+            fragment.viewModel.importImages(result.data!!)
         } else {
             fragment.showInfoDialog(R.string.no_image_selected)
             Timber.e("result code: %d", result.resultCode)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutViewModel;
+
 import cz.belremex.quiltcat.core.develop.Export;
 import cz.belremex.quiltcat.data.database.entity.PatternTable;
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel;
@@ -42,6 +44,10 @@ public final class ClearSelectionTask implements Runnable {
                 }
                 return;
             }
+            case 2:
+                // The cutting tab's block size changed: the piece sizes are rebuilt.
+                ((PatternCutViewModel) target).refreshAllPieceText();
+                return;
             default:
                 throw new IllegalStateException("ClearSelectionTask kind " + kind);
         }

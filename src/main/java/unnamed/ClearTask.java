@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutViewModel;
+
 import cz.belremex.quiltcat.ui.base.FragmentScreen;
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorViewModel;
 
@@ -33,6 +35,10 @@ public final class ClearTask implements Runnable {
                 model.publishShapes();
                 return;
             }
+            case 2:
+                // The cutting tab's block count changed: the piece texts are rebuilt.
+                ((PatternCutViewModel) target).refreshAllPieceText();
+                return;
             default:
                 throw new IllegalStateException("ClearTask kind " + kind);
         }

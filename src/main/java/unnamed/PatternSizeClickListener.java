@@ -18,7 +18,7 @@ public final class PatternSizeClickListener implements View.OnClickListener {
         PatternCutFragment fragment = this.fragment;
         // Shows the size dialog seeded with the saved unit and the pattern's getVelikostBloku
         // value; the chosen result goes back to this fragment through PatternSizeDialogListener.
-        new DialogPatternSize(new MyPreference(fragment.requireContext()).getUnit(), fragment.pattern.getVelikostBloku(),
+        new DialogPatternSize(new MyPreference(fragment.requireContext()).getUnit(), fragment.viewModel.getVelikostBloku(),
                 new PatternSizeDialogListener(fragment)).show(fragment.getChildFragmentManager(), "PatternSizeFragment");
     }
 }

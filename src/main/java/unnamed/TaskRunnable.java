@@ -29,6 +29,7 @@ import math.geom2d.Box2D;
 import math.geom2d.Point2D;
 import math.geom2d.line.LineSegment2D;
 import math.geom2d.polygon.SimplePolygon2D;
+import cz.belremex.quiltcat.domain.math.utils.GeomUtils;
 import cz.belremex.quiltcat.domain.math.utils.UtilitySimplePolygon2D;
 import cz.belremex.quiltcat.quilt.Unit;
 import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutViewModel;
@@ -209,7 +210,7 @@ public final class TaskRunnable implements Runnable {
 
                     float seamAllowance = patternCutViewModel.preference.getAllowance();
 
-                    double blockSize = PatternCutViewModel.toPoints(patternCutViewModel.blockSizeCm);
+                    double blockSize = PatternCutViewModel.toPoints(patternCutViewModel.blockSize);
                     double seamAllowancePixel = PatternCutViewModel.toPoints(seamAllowance);
 
                     AffineTransform2D t =
@@ -246,12 +247,12 @@ public final class TaskRunnable implements Runnable {
                     p.setStyle(Paint.Style.STROKE);
                     p.setStrokeJoin(Paint.Join.ROUND);
                     p.setStrokeWidth(stroke);
-                    extendedShape.transform(at).draw(pageCanvas, p);
+                    GeomUtils.draw(extendedShape.transform(at), pageCanvas, p);
 
                     // save and restore keep the rotation from affecting later drawing.
                     pageCanvas.save();
                     pageCanvas.rotate(180, (float) center.getX(), (float) center.getY());
-                    extendedShape.transform(at).draw(pageCanvas, p);
+                    GeomUtils.draw(extendedShape.transform(at), pageCanvas, p);
                     pageCanvas.restore();
 
                     float[] intervals = {dashDrawLineLength, dashSkipLineLength};
@@ -265,11 +266,11 @@ public final class TaskRunnable implements Runnable {
                     p.setColor(Color.GRAY);
                     p.setStrokeWidth(strokeAllowance);
 
-                    shape.transform(at).draw(pageCanvas, p);
+                    GeomUtils.draw(shape.transform(at), pageCanvas, p);
 
                     pageCanvas.save();
                     pageCanvas.rotate(180, (float) center.getX(), (float) center.getY());
-                    shape.transform(at).draw(pageCanvas, p);
+                    GeomUtils.draw(shape.transform(at), pageCanvas, p);
                     pageCanvas.restore();
                 }
 
@@ -281,7 +282,7 @@ public final class TaskRunnable implements Runnable {
                     SimplePolygon2D shape = pieceUI.getPatch().getPolygon();
                     float seamAllowance = patternCutViewModel.preference.getAllowance();
 
-                    double blockSize = PatternCutViewModel.toPoints(patternCutViewModel.blockSizeCm);
+                    double blockSize = PatternCutViewModel.toPoints(patternCutViewModel.blockSize);
                     double seamAllowancePixel = PatternCutViewModel.toPoints(seamAllowance);
 
                     AffineTransform2D t =
@@ -305,8 +306,8 @@ public final class TaskRunnable implements Runnable {
                     p.setStrokeJoin(Paint.Join.ROUND);
                     p.setStrokeWidth(stroke);
 
-                    extendedTransformedShape
-                            .transform(at).draw(pageCanvas, p);
+                    GeomUtils.draw(extendedTransformedShape
+                            .transform(at), pageCanvas, p);
 
                     float[] intervals = {dashDrawLineLength, dashSkipLineLength};
                     DashPathEffect dashPathEffect = new DashPathEffect(intervals, 0);
@@ -315,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                     p.setColor(Color.GRAY);
                     p.setStrokeWidth(strokeAllowance);
 
-                    transformedShape.transform(at).draw(pageCanvas, p);
+                    GeomUtils.draw(transformedShape.transform(at), pageCanvas, p);
 
                 }
 
@@ -341,7 +342,7 @@ public final class TaskRunnable implements Runnable {
                 Preconditions.checkNotNull(tv_verze).setText("2.6.11");
 
                 TextView tv_pattern_size = view.findViewById(R.id.text_view_pattern_size);
-                Preconditions.checkNotNull(tv_pattern_size).setText(Unit.toString(patternCutViewModel.preference.getUnit(), patternCutViewModel.blockSizeCm));
+                Preconditions.checkNotNull(tv_pattern_size).setText(Unit.toString(patternCutViewModel.preference.getUnit(), patternCutViewModel.blockSize));
 
                 TextView tv_seam_allowance = view.findViewById(R.id.text_view_seam_allowance);
                 Preconditions.checkNotNull(tv_seam_allowance).setText(patternCutViewModel.preference.getAllowanceStringValue(c));
@@ -384,7 +385,7 @@ public final class TaskRunnable implements Runnable {
                     // is recorded and templatePdfPath keeps its old value.
                     finalFile[0] = file1.getAbsolutePath();
                     Timber.d("createTemplatePdfInternal post value %s", finalFile);
-                    patternCutViewModel.templatePdfPath.postValue(file1.getAbsolutePath());
+                    patternCutViewModel.pdfName.postValue(file1.getAbsolutePath());
                 } catch (FileNotFoundException e) {
                     QxFirebaseCrashlytics.recordException(e, file1.getAbsolutePath());
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutFragment;
+
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -21,6 +23,12 @@ public final class TemplateClickListener implements View.OnClickListener {
             case 0:
                 ((PopupMenu) target).show();
                 return;
+            case 1: {
+                // A piece's template PDF in the cutting tab.
+                PatternCutFragment.PieceAdapter.PieceViewHolder holder = (PatternCutFragment.PieceAdapter.PieceViewHolder) target;
+                holder.adapter.fragment.new PatternTemplateAction().execute(holder.getBindingAdapterPosition());
+                return;
+            }
             default:
                 throw new IllegalStateException("TemplateClickListener kind " + kind);
         }

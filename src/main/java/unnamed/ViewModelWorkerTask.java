@@ -1,5 +1,7 @@
 package unnamed;
 
+import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutViewModel;
+
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 import cz.belremex.quiltcat.ui.home.HomeViewModel;
 
@@ -26,6 +28,13 @@ public final class ViewModelWorkerTask implements Runnable {
                 } catch (Exception e) {
                     QxFirebaseCrashlytics.recordException(e);
                 }
+                return;
+            }
+            case 1: {
+                // The cutting tab's half-square-triangle choice changed: the pieces are rebuilt.
+                PatternCutViewModel viewModel = (PatternCutViewModel) target;
+                viewModel.pieceList = viewModel.buildPieces(viewModel.quiltBlock);
+                viewModel.refreshAllPieceText();
                 return;
             }
             default:

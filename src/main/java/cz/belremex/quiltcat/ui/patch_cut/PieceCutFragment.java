@@ -147,7 +147,7 @@ public class PieceCutFragment extends FragmentScreen {
         // No bitmap is shown until the background build posts one. A failed build leaves the view
         // empty.
         if (bitmap != null) {
-            binding.imageView.setImageBitmap(bitmap);
+            binding.imageViewPattern.setImageBitmap(bitmap);
         }
     }
 

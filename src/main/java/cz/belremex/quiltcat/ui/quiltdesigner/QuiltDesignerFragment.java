@@ -19,6 +19,7 @@ import android.widget.ToggleButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -61,6 +62,7 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.Border;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.MinimumMaximum;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
 import cz.belremex.quiltcat.utility_old.async.AsyncOperations;
+import cz.belremex.quiltcat.utility.BitmapUtility;
 import cz.belremex.quiltcat.utility_old.billing2.PurchaseManager;
 
 import java.util.List;
@@ -90,6 +92,7 @@ import unnamed.ZoomOutClickListener;
 import unnamed.CompletionCallbackHandler;
 import unnamed.FabricSelectionCallbacks;
 import unnamed.PatternWidthDialogListener;
+import unnamed.QuiltNameDialogListener;
 
 @SuppressWarnings("deprecation")
 public class QuiltDesignerFragment extends FragmentScreen {
@@ -124,10 +127,24 @@ public class QuiltDesignerFragment extends FragmentScreen {
 
     public final class AsyncTasks {
 
+        public final QuiltDesignerFragment fragment = QuiltDesignerFragment.this;
+
+        /**
+         * Asks for the quilt's name; OK saves the quilt with a thumbnail of its current look.
+         */
+        public void showSaveQuiltDialog(@NonNull View view) {
+            Bitmap thumbnail = BitmapUtility.createBitmapFromView(getFrameLayoutQuilt());
+            new AlertDialog.Builder(requireContext())
+                    .setView(view)
+                    .setPositiveButton(R.string.save, new QuiltNameDialogListener(this, view, thumbnail))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show();
+        }
+
         /**
          * Saves the quilt off the main thread, then moves to the gallery.
          */
-        public final class SaveQuiltTask extends AsyncTaskFragment<Void, Void, Void> {
+        public static final class SaveQuiltTask extends AsyncTaskFragment<QuiltDesignerFragment, Void, Void, Void> {
 
             public final String quiltName;
             public final Bitmap thumbnail;
@@ -161,7 +178,7 @@ public class QuiltDesignerFragment extends FragmentScreen {
             }
         }
 
-        public final class CheckQuiltLimitTask extends AsyncTaskFragment<Void, Void, Long> {
+        public final class CheckQuiltLimitTask extends AsyncTaskFragment<QuiltDesignerFragment, Void, Void, Long> {
 
             public final LimitMax limit;
 
@@ -195,7 +212,7 @@ public class QuiltDesignerFragment extends FragmentScreen {
     /**
      * Initialises the quilt model off the main thread with the measured viewport size.
      */
-    public final class InitQuiltTask extends AsyncTaskFragment<Void, Void, Void> {
+    public final class InitQuiltTask extends AsyncTaskFragment<QuiltDesignerFragment, Void, Void, Void> {
         public final Size size;
 
         public InitQuiltTask(@NonNull QuiltDesignerFragment fragment, @NonNull Size size) {
@@ -272,6 +289,8 @@ public class QuiltDesignerFragment extends FragmentScreen {
     }
 
     public final class QuiltDesignerMenuProvider implements MenuProvider {
+
+        public final QuiltDesignerFragment fragment = QuiltDesignerFragment.this;
 
         public boolean undoPending = false;
         public final boolean shopVisible;
@@ -444,6 +463,7 @@ public class QuiltDesignerFragment extends FragmentScreen {
     }
 
     public final class MenuBarDialogs {
+        public final QuiltDesignerFragment fragment = QuiltDesignerFragment.this;
     }
 
     public final class MenuBarEventListener implements MenuBar.OnMenuBarEventListener {
@@ -454,9 +474,12 @@ public class QuiltDesignerFragment extends FragmentScreen {
 
         @Deprecated
         public final class MenuBarStub {
+            public final MenuBarEventListener listener = MenuBarEventListener.this;
         }
 
         public final MenuBarDialogs dialogHolder = new MenuBarDialogs();
+
+        public final QuiltDesignerFragment fragment = QuiltDesignerFragment.this;
 
         // endregion
 
@@ -630,7 +653,7 @@ public class QuiltDesignerFragment extends FragmentScreen {
                                           .withReward(new RewardedVideoAd.Builder(R.string.rewarded_grids).build())
                                           .build()
                                           .verify(fragment.requireActivity(), Boolean.TRUE,
-                                                  new RotateLimitListener(holder));
+                                                  new RotateOnLimitListener(holder));
             } else if (id == R.id.menu_bar_item_rotate_reset) {
                 outerFragment().viewModel.Edit.resetRotation();
                 outerFragment().checkVisibility();

@@ -64,12 +64,12 @@ public final class QuiltDesignerFragment_MembersInjector implements MembersInjec
 
     @InjectedFieldSignature("cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerFragment.myPreference")
     public static void injectMyPreference(QuiltDesignerFragment instance, MyPreference myPreference) {
-        instance.myPreference = myPreference;
+        instance.preferences = myPreference;
     }
 
     @InjectedFieldSignature("cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerFragment.mySharedPreferences")
     public static void injectMySharedPreferences(QuiltDesignerFragment instance, MySharedPreferences mySharedPreferences) {
-        instance.mySharedPreferences = mySharedPreferences;
+        instance.sharedPreferences = mySharedPreferences;
     }
 
     @InjectedFieldSignature("cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerFragment.remoteConfig")
@@ -79,6 +79,6 @@ public final class QuiltDesignerFragment_MembersInjector implements MembersInjec
 
     @InjectedFieldSignature("cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerFragment.firebaseAnalytics")
     public static void injectFirebaseAnalytics(QuiltDesignerFragment instance, QxFirebaseAnalytics firebaseAnalytics) {
-        instance.firebaseAnalytics = firebaseAnalytics;
+        instance.analytics2 = firebaseAnalytics;
     }
 }

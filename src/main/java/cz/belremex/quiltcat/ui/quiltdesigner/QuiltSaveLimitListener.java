@@ -40,7 +40,7 @@ public final class QuiltSaveLimitListener extends OnCheckLimitCompleteListener {
 					.isBasicSubscription(fragment.requireContext());
 			// Basic subscribers get withAlwaysSuccess. Other users are checked against the
 			// "quilt_save_free" entry of the limits config.
-			new LimitBoolean.Builder().withConfig(fragment.limitsConfig, "quilt_save_free")
+			new LimitBoolean.Builder().withConfig(fragment.remoteConfig, "quilt_save_free")
 					.withAlwaysSuccess(basicSubscription)
 					.withReward(new RewardedVideoAd.Builder(R.string.rewarded_quilts)
 							.title(R.string.save_quilt_premium_feature).build())

@@ -21,7 +21,7 @@ public final class RotateOnLimitListener extends OnCheckLimitCompleteListener {
     public final void onSuccess(@NonNull LimitResult result) {
         // Po uspesne kontrole limitu otoc vybrane dily
         QuiltDesignerFragment fragment = fragmentScope.listener.fragment;
-        fragment.rotateLimitPassed = true;
+        fragment.rotateUnlocked = true;
         fragment.viewModel.Edit.rotateSelected();
     }
 }

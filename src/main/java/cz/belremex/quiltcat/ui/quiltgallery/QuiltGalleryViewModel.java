@@ -74,7 +74,7 @@ public class QuiltGalleryViewModel extends BaseViewModelOld
         // Each call starts a new thread and posts the full list again. If two posts land before
         // the main thread dispatches, only the later one is delivered.
         new Thread(() -> {
-            List<QuiltListItem> allQuiltsList = cz.belremex.quiltcat.quilt.parts.Quilt.allQuilts();
+            List<QuiltListItem> allQuiltsList = dataRepository.Quilt.allQuilts();
             quiltsLiveData.postValue(allQuiltsList);
         }).start();
     }

@@ -294,6 +294,7 @@ public class PatternCutFragment extends InjectableFragmentBase {
      * that piece's first patch.
      */
     public final class PieceCutAction {
+        public final PatternCutFragment fragment = PatternCutFragment.this;
         public int pieceIndex;
         public void cutPiece() {
 
@@ -341,6 +342,7 @@ public class PatternCutFragment extends InjectableFragmentBase {
 
 
     public final class PatternTemplateAction {
+        public final PatternCutFragment fragment = PatternCutFragment.this;
 
         public int pieceIndex;
 
@@ -407,6 +409,7 @@ public class PatternCutFragment extends InjectableFragmentBase {
     public final class PieceAdapter extends RecyclerView.Adapter<PieceAdapter.PieceViewHolder> {
 
         public final ArrayList<PieceUI> pieces = new ArrayList<>();
+        public final PatternCutFragment fragment = PatternCutFragment.this;
 
         @NonNull
         @Override
@@ -444,6 +447,7 @@ public class PatternCutFragment extends InjectableFragmentBase {
         public final class PieceViewHolder extends RecyclerView.ViewHolder {
 
             public final FragmentPatternCutListItemBinding binding;
+            public final PieceAdapter adapter = PieceAdapter.this;
 
             public PieceViewHolder(@NonNull FragmentPatternCutListItemBinding binding) {
                 super(binding.getRoot());
@@ -454,5 +458,6 @@ public class PatternCutFragment extends InjectableFragmentBase {
 
     @Deprecated
     public final class AdFlowState {
+        public final PatternCutFragment fragment = PatternCutFragment.this;
     }
 }

@@ -282,7 +282,7 @@ public class PatternCutViewModel extends AndroidViewModel {
 					//  Vytvořím piece z čtverce.
 					PieceUI newPiece = createPieceFromSquare(square);
 					// Index přidám do PieceUI.
-					square.getSeznam().forEach(p -> newPiece.addIndex(p.index));
+					square.getSeznam().forEach(p -> { newPiece.addIndex(p.first); newPiece.addIndex(p.second); });
 					map.put(key, newPiece);
 				} catch (Exception e) {
 					Timber.e(e, "createPieceFromHST");
@@ -554,7 +554,7 @@ public class PatternCutViewModel extends AndroidViewModel {
 
 			squares = broker.getSquares();
 			// Records every patch index used by a square so buildPieces skips those patches.
-			squares.forEach(square -> square.getSeznam().forEach(p -> usedPatchIndexes.add(p.index)));
+			squares.forEach(square -> square.getSeznam().forEach(p -> { usedPatchIndexes.add(p.first); usedPatchIndexes.add(p.second); }));
 		}
 	}
 }

@@ -90,10 +90,10 @@ public class Block extends Part {
                             // On failure imageDefinition is kept as it is. Only the bitmap from
                             // createBitmap is shown.
                             Bitmap image2 = createBitmap(context);
-                            MyImageViewBuilder myImageViewBuilder = new MyImageViewBuilder(Block.this)
+                            MyImageViewBuilder myImageViewBuilder3 = new MyImageViewBuilder(Block.this)
                                     .positionPx(pixelMarginLeftTop)
                                     .bitmap(image2);
-                            model.invoker().setCommand(new AddImageViewCommand3(myImageViewBuilder));
+                            model.invoker().setCommand(new AddImageViewCommand3(myImageViewBuilder3));
                         });
                 break;
             // Any type other than 10 or 20 stops drawing with an exception, and no view is added.

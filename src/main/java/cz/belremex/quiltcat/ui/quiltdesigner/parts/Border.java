@@ -36,6 +36,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public class Border implements IInnerPart, IListOfParts {
 
+    /** The styles under the names the border dialog returns them by. */
+    public static final int BORDER_STYLE_NONE = Params.BORDER_NONE;
+    public static final int BORDER_STYLE_VERTICAL = Params.BORDER_VERTICAL;
+    public static final int BORDER_STYLE_HORIZONTAL = Params.BORDER_HORIZONTAL;
+    public static final int BORDER_STYLE_CORNERSTONE = Params.BORDER_CORNER_STONES;
+    public static final int BORDER_STYLE_MITERED = Params.BORDER_MITERED;
+
     /**
      * Set by setInnerPart or Builder.build. createPieces, getSize and resizeBorder need it
      * non-null.

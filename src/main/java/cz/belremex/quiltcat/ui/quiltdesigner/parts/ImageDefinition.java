@@ -18,6 +18,7 @@ import math.geom2d.AffineTransform2D;
 import math.geom2d.Box2D;
 import math.geom2d.polygon.SimplePolygon2D;
 import cz.belremex.quiltcat.quilt.parts.QuiltBlockImagePath;
+import cz.belremex.quiltcat.ui.patterneditor2.QxTransformations;
 import cz.belremex.quiltcat.utility.FillColor;
 import cz.belremex.quiltcat.utility_old.MyColorUtils;
 import cz.belremex.quiltcat.utility_old.SizeD;
@@ -69,7 +70,7 @@ public final class ImageDefinition {
 
             if (filename != null) {
                 color = new FillColor.Builder(Uri.parse(filename))
-                    .color((int) colorSolid)
+                    .defaultColor((int) colorSolid)
                     .build();
             }
 
@@ -138,7 +139,7 @@ public final class ImageDefinition {
         // vyplnim
         if (type == COLOR) {
             Paint paint = new Paint();
-            polygon.draw(canvas, this.color.setFillPaint(context, paint));
+            canvas.drawPath(QxTransformations.toPath(polygon), this.color.setFillPaint(context, paint));
         } else {
             throw new IllegalStateException("neznamy typ " + type);
         }
@@ -151,7 +152,7 @@ public final class ImageDefinition {
             paint.setColor(Color.DKGRAY);
             paint.setAntiAlias(true);
             paint.setDither(true);
-            polygon.draw(canvas, paint);
+            canvas.drawPath(QxTransformations.toPath(polygon), paint);
         }
 
         return bitmap;

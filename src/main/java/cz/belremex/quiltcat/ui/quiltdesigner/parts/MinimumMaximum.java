@@ -16,6 +16,13 @@ public class MinimumMaximum {
         this.maximum = maximum;
     }
 
+    /**
+     * For ranges worked out in decimals (the border and sash width dialogs); whole units are kept.
+     */
+    public MinimumMaximum(double minimum, double maximum) {
+        this((int) minimum, (int) maximum);
+    }
+
     public int getMaximum() {
         return maximum;
     }
