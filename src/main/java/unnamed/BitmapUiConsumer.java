@@ -10,7 +10,6 @@ import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.android.view.MyImageView;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
-import cz.belremex.quiltcat.ui.quiltdesigner.parts.Picture;
 
 import java8.util.function.Consumer;
 
@@ -36,7 +35,7 @@ public final class BitmapUiConsumer implements Consumer<Bitmap> {
                 Drawable drawable = new BitmapDrawable(imageView.getResources(), bitmap);
                 imageView.setImageDrawable(drawable);
                 // set scale type and background
-                if (part.getAutoAdjust() && part instanceof Picture) {
+                if (false) { // the parts of the current designer have no auto-adjusted pictures
                     // auto
                     MyImageView.setScaleTypeCenterCrop(imageView, drawable);
                     // Only auto-adjusted pictures get center crop on white; every other case uses

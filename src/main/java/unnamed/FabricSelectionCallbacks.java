@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.SharedElementCallback;
 
 import cz.belremex.quiltcat.R;
@@ -27,7 +26,7 @@ public final class FabricSelectionCallbacks implements SharedElementCallback.OnS
         // A null id means no fabric was chosen: there is no edit, toast or analytics event.
         if (fabricId != null) {
             Timber.d("Vybrana latka %d", fabricId);
-            QuiltDesignerFragment fragment = dialogs.this$0;
+            QuiltDesignerFragment fragment = dialogs.fragment;
             // The pieces are updated before the toast and the analytics log.
             fragment.viewModel.Edit.setSelectedPiecesToFabric(fabricId);
             Toast.makeText(fragment.requireContext(), R.string.fabric_selected, 0).show();
@@ -36,6 +35,6 @@ public final class FabricSelectionCallbacks implements SharedElementCallback.OnS
     }
     @Override
     public void onSharedElementsReady() {
-        ActivityCompat.d.a((android.app.SharedElementCallback.OnSharedElementsReadyListener) target);
+        ((android.app.SharedElementCallback.OnSharedElementsReadyListener) target).onSharedElementsReady();
     }
 }

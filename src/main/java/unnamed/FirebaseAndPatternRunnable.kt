@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Application
-import androidx.room.QueryInterceptorDatabase
-import com.google.firebase.installations.FirebaseInstallations
 import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics
 import cz.belremex.quiltcat.domain.pattern.PatternColorVariantBitmapBuilder
@@ -11,8 +9,7 @@ import cz.belremex.quiltcat.ui.pattern_info.colors.PatternColorsViewModel
 import java.io.IOException
 
 /**
- * One Runnable for several tasks: mode picks the task, and target must have the type that branch
- * casts to, or a ClassCastException is thrown.
+ * Mode 1: the pattern colours view model (target) saves its variant.
  */
 class FirebaseAndPatternRunnable(target: Any, mode: Int) : Runnable {
     @JvmField
@@ -25,10 +22,6 @@ class FirebaseAndPatternRunnable(target: Any, mode: Int) : Runnable {
         val target = this.target
 
         when (mode) {
-            0 -> {
-                val firebaseInstallations = target as FirebaseInstallations
-                firebaseInstallations.a(false)
-            }
             // Saves the current colour-to-fabric mapping and regenerates the variant's image file.
             1 -> {
                 val patternColorsViewModel = target as PatternColorsViewModel
@@ -87,12 +80,7 @@ class FirebaseAndPatternRunnable(target: Any, mode: Int) : Runnable {
                     QxFirebaseCrashlytics.recordException(e)
                 }
             }
-            else -> {
-                // Any mode other than 0 and 1 treats target as the database and passes the
-                // exclusive-transaction statement to db.c.onQuery with no bind arguments.
-                val db = target as QueryInterceptorDatabase
-                db.c.onQuery("BEGIN EXCLUSIVE TRANSACTION", emptyList())
-            }
+            else -> throw IllegalStateException("FirebaseAndPatternRunnable mode $mode")
         }
     }
 

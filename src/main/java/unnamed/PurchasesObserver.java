@@ -3,10 +3,13 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import cz.belremex.quiltcat.ui.home.HomeFragment;
+import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerFragment;
+import cz.belremex.quiltcat.ui.quiltdesigner.comm.Command;
 
 /**
  * Observers picked by kind. Kind 0: when the purchases change, the home menu is prepared again
- * with the current subscription state.
+ * with the current subscription state. Kind 1: the quilt designer runs each command of its view
+ * model.
  */
 public final class PurchasesObserver implements Observer {
     public final int kind;
@@ -28,6 +31,10 @@ public final class PurchasesObserver implements Observer {
                 }
                 return;
             }
+            case 1:
+                // the quilt designer runs each command of its view model
+                ((Command) obj).execute((QuiltDesignerFragment) target);
+                return;
             default:
                 return;
         }

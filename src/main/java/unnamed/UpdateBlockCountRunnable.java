@@ -1,6 +1,7 @@
 package unnamed;
 
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoViewModel;
+import cz.belremex.quiltcat.ui.quiltdesigner.QuiltDesignerViewModel;
 
 /**
  * Background load of a view model. kind 1: the pattern info reads the pattern's name. Other kinds
@@ -24,6 +25,13 @@ public final class UpdateBlockCountRunnable implements Runnable {
                 if (name != null) {
                     model.patternInfo.postValue(new PatternInfoViewModel.PatternInfo(model.idPattern, name));
                 }
+                break;
+            }
+            case 2: {
+                // the quilt designer draws the quilt again with its new block counts
+                QuiltDesignerViewModel model = ((QuiltDesignerViewModel.Edit) host).viewModel;
+                model.quilt.recreateAllViews(model.getContext());
+                QuiltDesignerViewModel.notifyCommandChanged(model);
                 break;
             }
             default:

@@ -9,6 +9,11 @@ import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 
 public class ColorUtility {
+    /**
+     * A choice of "no colour": 0, which no fabric id or fabric primary colour takes.
+     */
+    public static final int noColorId = 0;
+
 // == static methods =============================================================================
 
     @ColorInt

@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 import androidx.navigation.Navigator;
@@ -100,6 +102,13 @@ public abstract class FragmentScreen extends Fragment {
     public void showHelp(@RawRes int resId) {
         HelpBottomSheetDialog.builder(getFragment()).show(resId);
         getAnalytics().logShowHelp(getScreenName());
+    }
+
+    /**
+     * Shows the dialog in the given fragment manager.
+     */
+    public final void show(@NonNull FragmentManager fragmentManager, @NonNull DialogFragment dialog) {
+        dialog.show(fragmentManager, dialog.getClass().getSimpleName());
     }
 
     public final void finish() {

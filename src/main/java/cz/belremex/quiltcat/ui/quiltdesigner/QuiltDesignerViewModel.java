@@ -334,6 +334,8 @@ public class QuiltDesignerViewModel extends AndroidViewModel implements IListOfP
 	 */
 	public final class Edit {
 
+		public final QuiltDesignerViewModel viewModel = QuiltDesignerViewModel.this;
+
 		public void setSelectedPiecesToColor(int color) {
 			QuiltDesignerViewModel.this.quilt.setPiecesInGroupToColor(QuiltDesignerViewModel.this.getContext(),new FillColor.Builder(color).build());
 			QuiltDesignerViewModel.notifyCommandChanged(QuiltDesignerViewModel.this);

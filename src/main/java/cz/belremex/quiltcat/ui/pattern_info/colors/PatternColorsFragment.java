@@ -72,7 +72,7 @@ public class PatternColorsFragment extends HiltFragmentBase {
         Timber.d("observeViewNamesLiveData");
         // A null emission leaves both the shown preview and the bitmap kept for sharing unchanged.
         if (bitmap != null) {
-            binding.imageViewPatternShadowed.setImageBitmap(bitmap);
+            binding.imageViewPattern.setImageBitmap(bitmap);
             PatternColorsFragment.this.bitmap = bitmap;
         }
     };
@@ -80,6 +80,10 @@ public class PatternColorsFragment extends HiltFragmentBase {
     public PremiumAccessManager premiumAccessManager;
     public long variantId;
     public String patternId;
+    /**
+     * Position in the colour strip of the colour whose fabric is being chosen
+     */
+    public int selectedPosition;
     /**
      * A bitmap of the pattern preview calculated in the ViewModel
      */
@@ -97,12 +101,13 @@ public class PatternColorsFragment extends HiltFragmentBase {
      * Each emission of distinct fabric colors registers the result listener again and opens a new
      * gallery sheet offering those colors.
      */
-    private final Observer<List<Integer>> fabricColorsObserver = (List<Integer> items) -> {
+    public final Observer<List<Integer>> fabricColorsObserver = (List<Integer> items) -> {
         Timber.d("observeFabricColors");
         Bundle bundle = new Bundle();
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.addAll(items);
         bundle.putIntegerArrayList("colors", arrayList);
+        bundle.putInt("position", selectedPosition);
         // With no view, the bundle is thrown away, no listener is registered and no sheet is
         // shown.
         if (getView() == null) {
@@ -156,7 +161,6 @@ public class PatternColorsFragment extends HiltFragmentBase {
         // stacked when the view is recreated.
         viewModel.liveData().getBitmap().observe(getViewLifecycleOwner(), bitmapObserver);
         viewModel.liveData().colors().observe(getViewLifecycleOwner(), colorsObserver);
-        viewModel.liveData().fabricColors().observe(getViewLifecycleOwner(), fabricColorsObserver);
     }
 
     @Override

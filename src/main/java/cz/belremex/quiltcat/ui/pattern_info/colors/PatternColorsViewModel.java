@@ -12,13 +12,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import com.fasterxml.jackson.core.JsonProcessingException;
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 import cz.belremex.quiltcat.app.di.DaggerInjector;
 import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
-import cz.belremex.quiltcat.data.database.entity.PatternColorVariation;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.domain.math.utils.UtilityJsonPattern;
@@ -48,6 +44,8 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import timber.log.Timber;
+
+import unnamed.FirebaseAndPatternRunnable;
 
 /**
  * Holds one pattern's color-to-fabric mapping, renders the preview and stores it as a color
@@ -94,44 +92,6 @@ public class PatternColorsViewModel extends BaseSavedStateViewModel {
         // this object runs.
         DaggerInjector.get(application).inject(this);
         fabricBitmapCache = FabricBitmapCache.getInstance(application);
-    }
-
-    /**
-     * Add a new color variation to the PatternColorVariation table
-     */
-    public void addColorVariation() {
-        Timber.d("addColorVariation");
-        // The map is serialized when the thread runs, not when this method is called.
-        Thread t = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                PatternColorVariation pColor = new PatternColorVariation(null, patternId,
-                        null, null, null);
-                //POJO Mapping to JSON
-                ObjectMapper objectMapper = new ObjectMapper();
-                try {
-                    // Both columns get the same JSON, for example {"<hex>":12} for a single color
-                    // mapped to fabric 12.
-                    String fabricsNumbers_JSON = objectMapper.writeValueAsString(colorFabricMap);
-                    pColor.setFabricsMap(fabricsNumbers_JSON);
-                } catch (JsonProcessingException e) {
-                    throw new RuntimeException(e);
-                }
-                // Map of all needed fabric
-                Map<String, Long> fabricNumbers = colorFabricMap;
-                //POJO to Json mapping
-                ObjectMapper objectMapper2 = new ObjectMapper();
-                try {
-                    String DistinctUsedColor = objectMapper2.writeValueAsString(fabricNumbers);
-                    pColor.setDistinctUsedColor(DistinctUsedColor);
-                } catch (JsonProcessingException e) {
-                    throw new RuntimeException(e);
-                }
-                // Insert new item to the database
-                patternColorVariationRepository.insert(pColor);
-            }
-        });
-        t.start();
     }
 
     /**
@@ -191,7 +151,8 @@ public class PatternColorsViewModel extends BaseSavedStateViewModel {
             colorsLiveData.postValue(items);
         } else {
             //pattern colors in variant -> load them from database
-            buildColorList(hexColors, patternColorToFabricRepository.getMapFabrics(colorVariantId));
+            colorFabricMap.putAll(patternColorToFabricRepository.getMapFabrics(colorVariantId));
+            buildColorList(hexColors, colorFabricMap);
         }
     }
 
@@ -330,13 +291,13 @@ public class PatternColorsViewModel extends BaseSavedStateViewModel {
 
         // Loading runs off the main thread, and results reach the view only through postValue.
         runOnWorkerThread(() -> {
-            pattern = patternRepository.getJsonPatternForID(patternId);
+            pattern = patternRepository.getJsonPattern(patternId);
             if (pattern.isEmpty()) {
                 Timber.e("Pattern %s is null", patternId);
             } else {
                 // Load the JsonPattern and render the bitmap
-                renderPatternBitmap(pattern.get(), width, colorFabricMap);
                 loadPatternColors(pattern.get());
+                renderPatternBitmap(pattern.get(), width, colorFabricMap);
             }
         });
     }
@@ -345,34 +306,7 @@ public class PatternColorsViewModel extends BaseSavedStateViewModel {
      * Save the color variation to the database on a new thread
      */
     public void saveVariant() {
-        Thread t = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                // A new variant is inserted through addColorVariation, which starts yet another
-                // thread.
-                if (colorVariantId == PatternColorsViewModel.NO_ID) {
-                    addColorVariation();
-                } else {
-                    Optional<PatternColorVariation> variation = patternColorVariationRepository.getVariationForID(colorVariantId);
-                    // If the stored variation is missing, nothing is saved.
-                    if (variation.orElse(null) == null) {
-                        Timber.d("Variation is null");
-                        return;
-                    }
-                    PatternColorVariation pCV = variation.get();
-                    ObjectMapper objectMapperPatternID = new ObjectMapper();
-                    try {
-                        String fabricsNumbers_JSON = objectMapperPatternID.writeValueAsString(colorFabricMap);
-                        // Only the fabrics map is updated. DistinctUsedColor keeps its stored
-                        // value.
-                        pCV.setFabricsMap(fabricsNumbers_JSON);
-                    } catch (JsonProcessingException e) {
-                        throw new RuntimeException(e);
-                    }
-                    patternColorVariationRepository.update(pCV);
-                }
-            }
-        });
+        Thread t = new Thread(new FirebaseAndPatternRunnable(this, 1));
         t.start();
     }
 
