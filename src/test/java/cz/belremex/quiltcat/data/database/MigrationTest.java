@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class MigrationTest {
 
     @Test
     public void version9FileMigratesToVersion14KeepingItsRows() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         AppDatabaseTest.awaitStartup(context);
         // The start of the application created a new database; an old install has a version-9 file.
         if (AppDatabase.instance != null) {
