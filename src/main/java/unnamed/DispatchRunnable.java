@@ -10,8 +10,8 @@ import cz.belremex.quiltcat.ui.common.select_pattern.SelectPatternViewModel;
 import timber.log.Timber;
 
 /**
- * type selects the action: 0 runs target and reports its failure to the completer in argument; any
- * other value calls initTabs, or with a Kontrola target (host, 1) checks every stored block.
+ * Background work of a host: the pattern sheet's view model builds its tabs (initTabs), or with a
+ * Kontrola target (host, 1) every stored block is checked.
  */
 public final class DispatchRunnable implements Runnable {
     public final int type;
@@ -31,18 +31,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
-                Runnable runnable = (Runnable) this.target;
-                try {
-                    runnable.run();
-                    return;
-                } catch (Exception e) {
-                    // report the failure to the owning task before rethrowing
-                    ((SettableTask$CompleterImpl) (SettableTask.Completer) this.argument).this$0.setException(e);
-                    // Rethrown after reporting, so the executor running this still sees the
-                    // failure.
-                    throw e;
-                }
             default:
                 if (this.target instanceof Kontrola) {
                     // Kontrola (developer check): the content of every stored block; a block that

@@ -73,7 +73,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 BlockEditorViewModel.ActionHandler handler = (BlockEditorViewModel.ActionHandler) this.target;
-                BlockEditorViewModel blockEditorViewModel = handler.getOwner();
+                BlockEditorViewModel blockEditorViewModel = handler.viewModel;
                 MutableLiveData<Bitmap> bitmapLiveData = blockEditorViewModel.previewData;
 
                 Context context = (Context) this.payload;

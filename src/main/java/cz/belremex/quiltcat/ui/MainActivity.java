@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationView;
@@ -228,7 +229,9 @@ public class MainActivity extends HiltActivityBase implements NavigationView.OnN
                 try {
                     // A navigation failure is only recorded, so the activity still starts on its
                     // default screen.
-                    NavController navController = Navigation.findNavController(this, R.id.my_nav_host_fragment);
+                    // The NavHostFragment has no view yet in onCreate, so its controller is asked
+                    // for directly.
+                    NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment)).getNavController();
                     navController.navigate(R.id.shopFragment);
                 } catch (Exception e) {
                     QxFirebaseCrashlytics.recordException(e);

@@ -10,16 +10,23 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 import androidx.work.WorkerParameters;
 
+import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.GridTable;
 import cz.belremex.quiltcat.data.database.entity.PaletteTable;
+import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable;
 import cz.belremex.quiltcat.data.database.entity.PatternTable;
 import cz.belremex.quiltcat.domain.pattern.JsonPattern;
 import cz.belremex.quiltcat.domain.repositories.pattern.PatternRepository;
 import cz.belremex.quiltcat.domain.workers.UpdateDataSubscriptionWorker;
+import cz.belremex.quiltcat.domain.workers.utility.ImportOldFabricTableWorker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,9 +78,23 @@ public class AppDatabaseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         worker.shutdownNow();
-        // The singletons outlive the test's application; the next test starts from a new file.
+        resetDatabase(context);
+    }
+
+    /**
+     * The database singletons and WorkManager outlive the test's application. Queued work is
+     * cancelled and running work is let finish, so that none of it opens a database for the next
+     * test, which then starts from a new file.
+     */
+    static void resetDatabase(Context context) throws Exception {
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
+        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
+        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
         }
@@ -169,12 +190,34 @@ public class AppDatabaseTest {
         assertTrue(onWorker(() -> db.gridDao().getByIdGrid("G004")).valid);
     }
 
-    private void runSubscriptionWorker(boolean valid) throws Exception {
-        Data input = UpdateDataSubscriptionWorker.createOneTimeWorkRequest(valid).getWorkSpec().input;
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input,
+    @Test
+    public void oldFabricTableIsImportedWithItsColourMapping() throws Exception {
+        AppDatabase db = openAsSplash();
+        SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+        sql.execSQL("INSERT INTO Fabric (uri, realSize, unit, name, datumVytvoreni) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{"file:///data/fabric.jpg", 30.5, "cm", "Old fabric", 1000L});
+        sql.execSQL("INSERT INTO CMPattern (idPattern, color, idFabric) VALUES (?, ?, ?)",
+                new Object[]{"20240105100001", "#C0392B", 1});
+
+        ImportOldFabricTableWorker importWorker = new ImportOldFabricTableWorker(context, parameters(Data.EMPTY));
+        assertEquals(ListenableWorker.Result.success(), onWorker(importWorker::doWork));
+
+        FabricExtendedTable fabric = onWorker(() -> db.fabricExtendedDao().getAll()).get(0);
+        assertEquals("Old fabric", fabric.getName());
+        assertEquals("/data/fabric.jpg", fabric.getImagePath());
+        List<PatternColorVariationTable> variations = onWorker(() -> db.patternColorVariationDao().getByIdPattern("20240105100001"));
+        assertEquals(1, variations.size());
+    }
+
+    private WorkerParameters parameters(Data input) {
+        return new WorkerParameters(UUID.randomUUID(), input,
                 Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0,
                 worker, null, null, null, null);
-        UpdateDataSubscriptionWorker subscriptionWorker = new UpdateDataSubscriptionWorker(context, parameters);
+    }
+
+    private void runSubscriptionWorker(boolean valid) throws Exception {
+        Data input = UpdateDataSubscriptionWorker.createOneTimeWorkRequest(valid).getWorkSpec().input;
+        UpdateDataSubscriptionWorker subscriptionWorker = new UpdateDataSubscriptionWorker(context, parameters(input));
         ListenableWorker.Result result = onWorker(subscriptionWorker::doWork);
         assertEquals(ListenableWorker.Result.success(), result);
     }

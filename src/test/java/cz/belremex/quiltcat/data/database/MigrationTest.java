@@ -9,6 +9,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.work.WorkManager;
+
+import cz.belremex.quiltcat.domain.workers.utility.ImportOldFabricTableWorker;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -50,12 +53,8 @@ public class MigrationTest {
     };
 
     @After
-    public void tearDown() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-        AppDatabaseCallbackManager.instance = null;
+    public void tearDown() throws Exception {
+        AppDatabaseTest.resetDatabase(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -90,6 +89,9 @@ public class MigrationTest {
         assertTrue(Integer.parseInt(queryString(db, "SELECT COUNT(*) FROM Paleta")) > 0);
         assertTrue(Integer.parseInt(queryString(db, "SELECT COUNT(*) FROM PrimaryColor")) > 0);
         assertEquals("6", queryString(db, "SELECT COUNT(*) FROM FabricType"));
+        // ... and queued the import of the old fabrics.
+        assertEquals(1, WorkManager.getInstance(context)
+                .getWorkInfosForUniqueWork(ImportOldFabricTableWorker.class.getSimpleName()).get().size());
     }
 
     private static String queryString(SupportSQLiteDatabase db, String sql) {

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import cz.belremex.quiltcat.R;
-import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
+import cz.belremex.quiltcat.ui.MainActivity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // new message replaces the previous notification instead of adding another.
         int ID = 100;
 
-        Intent intent = new Intent(getApplicationContext(), PatternsFragment.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationChannel channel = new NotificationChannel("default", "default", NotificationManager.IMPORTANCE_DEFAULT);
 

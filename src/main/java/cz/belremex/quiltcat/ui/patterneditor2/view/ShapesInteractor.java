@@ -49,11 +49,11 @@ public class ShapesInteractor {
     }
 
     /**
-     * Only the first call's context and view are kept. Later calls return that instance and ignore
-     * their arguments.
+     * Kept while the editor view stays the same; a new view (the editor opened again) gets a new
+     * instance, so list changes redraw the view on screen.
      */
     public static ShapesInteractor getInstance(Context context, BlockEditorView editorView) {
-        if (instance == null) {
+        if (instance == null || instance.editorView != editorView) {
             instance = new ShapesInteractor(context, editorView);
         }
         return instance;

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
+
+import cz.belremex.quiltcat.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J18: a push message with a notification part is shown to the user; a data-only one is not.
+ * J18: a push message with a notification part is shown to the user and its tap opens the app;
+ * a data-only one is not shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,6 +54,20 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(1, shadowOf(notificationManager).size());
         Notification notification = shadowOf(notificationManager).getAllNotifications().get(0);
         assertEquals("New block patterns are here", shadowOf(notification).getContentText().toString());
+        assertEquals(notification, shadowOf(notificationManager).getNotification(100));
+    }
+
+    @Test
+    public void tappingTheNotificationOpensTheApp() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(message("New block patterns are here"));
+
+        PendingIntent tap = shadowOf(notificationManager).getNotification(100).contentIntent;
+        assertTrue(shadowOf(tap).isActivityIntent());
+        tap.send();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,318 @@
+package cz.belremex.quiltcat.ui.quiltdesigner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import cz.belremex.quiltcat.R;
+import cz.belremex.quiltcat.android.view.MyImageView;
+import cz.belremex.quiltcat.data.database.AppDatabase;
+import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
+import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
+import cz.belremex.quiltcat.data.database.AppDatabaseManager;
+import cz.belremex.quiltcat.data.database.entity.QuiltTable;
+import cz.belremex.quiltcat.ext.firebase.remoteconfig.QxFirebaseRemoteConfig;
+import cz.belremex.quiltcat.quilt.parts.QuiltBlockImagePath;
+import cz.belremex.quiltcat.ui.MainActivity;
+import cz.belremex.quiltcat.ui.common.select_pattern.SelectPatternBottomSheetDialog;
+import cz.belremex.quiltcat.ui.home.HomeFragment;
+import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBlockCounts;
+import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBorder;
+import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogPlacement;
+import cz.belremex.quiltcat.ui.quiltdesigner.parts.Block;
+import cz.belremex.quiltcat.ui.quiltdesigner.parts.Blocks;
+import cz.belremex.quiltcat.ui.quiltdesigner.parts.Border;
+import cz.belremex.quiltcat.ui.quiltdesigner.parts.ImageDefinition;
+import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
+import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
+import cz.belremex.quiltcat.ui.quiltgallery.QuiltGalleryFragment;
+import cz.belremex.quiltcat.ui.shop.ShopFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The quilt gallery and the quilt designer of an unpaid user, driven from the home screen as a
+ * user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuiltDesignerTest {
+
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private Context context;
+    private AppDatabase db;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        awaitStartup();
+        db = openAsSplash();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        worker.shutdownNow();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+        }
+        AppDatabase.instance = null;
+        AppDatabaseCallbackManager.instance = null;
+    }
+
+    @Test
+    public void newQuiltWithLayoutPatternAndBorderIsSavedListedAndReopened() throws Exception {
+        QuiltGalleryFragment gallery = openGallery();
+        gallery.requireView().findViewById(R.id.fab_Quiltgallery).performClick();
+        QuiltDesignerFragment designer = awaitDesigner();
+
+        // Layout: 3 blocks across, 2 down, as a sampler.
+        menuBarItem(designer, R.id.menu_bar_item_blocks).performClick();
+        DialogBlockCounts counts = (DialogBlockCounts) menuBarItem(designer, R.id.menu_bar_item_blocks).getDialog();
+        ((NumberPicker) counts.contentView.findViewById(R.id.number_picker_across)).setValue(3);
+        ((NumberPicker) counts.contentView.findViewById(R.id.number_picker_down)).setValue(2);
+        counts.contentView.findViewById(R.id.button_apply).performClick();
+        await(() -> designer.viewModel.getNumberOfBlocks().equals(new NumberOfBlocks(2, 3)) && blockViews(designer).size() == 6);
+
+        menuBarItem(designer, R.id.menu_bar_item_placement).performClick();
+        ((DialogPlacement) menuBarItem(designer, R.id.menu_bar_item_placement).getDialog()).binding.menuBarItemSampler.performClick();
+        await(() -> designer.viewModel.quilt.getBlockPlacement() == Blocks.SAMPLER);
+
+        // Border: mitered.
+        menuBarItem(designer, R.id.menu_bar_item_border).performClick();
+        ((DialogBorder) menuBarItem(designer, R.id.menu_bar_item_border).getDialog()).contentView
+                .findViewById(R.id.menu_bar_item_mitered).performClick();
+        await(() -> designer.viewModel.getBorderParams().getStyle() == Border.BORDER_STYLE_MITERED
+                && !designer.viewModel.quilt.border.toList().isEmpty());
+
+        // A block pattern for the selected block.
+        await(() -> blockViews(designer).size() == 6);
+        MyImageView blockView = blockViews(designer).get(0);
+        Block block = (Block) blockView.part;
+        blockView.performClick();
+        idle();
+        assertTrue(block.getSelected());
+        assertEquals(View.VISIBLE, menuBarItem(designer, R.id.menu_bar_item_pattern).getVisibility());
+        String idPattern = choosePattern(designer);
+        await(() -> block.getImageDefinition().getType() == ImageDefinition.PATTERN);
+        assertEquals(idPattern, block.getImageDefinition().getIdPatten());
+
+        // Save under a name.
+        shadowOf(activity).clickMenuItem(R.id.menu_item_save_quilt);
+        AlertDialog nameDialog = awaitNameDialog();
+        ((TextView) nameDialog.findViewById(R.id.auto_complete_text_view_quilt_name)).setText("Summer quilt");
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The gallery lists it; the database has it and its thumbnail file exists.
+        QuiltGalleryFragment galleryAfter = awaitFragment(QuiltGalleryFragment.class);
+        await(() -> galleryAfter.masonryAdapter.getItemCount() == 1);
+        assertEquals("Summer quilt", galleryAfter.masonryAdapter.quilts.get(0).name);
+        String idQuilt = galleryAfter.masonryAdapter.quilts.get(0).idQuilt;
+        QuiltTable row = onWorker(() -> db.quiltDao().getById(idQuilt));
+        assertNotNull(row);
+        assertEquals("Summer quilt", row.name);
+        File thumbnail = new File(context.getFilesDir(), cz.belremex.quiltcat.quilt.parts.Quilt.createImagePath(idQuilt));
+        assertTrue(thumbnail.isFile() && thumbnail.length() > 0);
+
+        // Reopened from the gallery, the quilt has its layout, border and block pattern again.
+        RecyclerView grid = galleryAfter.requireView().findViewById(R.id.masonry_grid);
+        await(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        QuiltDesignerFragment reopened = awaitDesigner();
+        assertEquals(idQuilt, reopened.quiltId);
+        await(() -> "Summer quilt".equals(reopened.quiltName));
+        assertEquals(new NumberOfBlocks(2, 3), reopened.viewModel.getNumberOfBlocks());
+        assertEquals(Blocks.SAMPLER, reopened.viewModel.quilt.getBlockPlacement());
+        assertEquals(Border.BORDER_STYLE_MITERED, reopened.viewModel.getBorderParams().getStyle());
+        assertTrue(reopened.viewModel.toList().stream().anyMatch(p -> p instanceof Block
+                && p.getImageDefinition().getType() == ImageDefinition.PATTERN
+                && idPattern.equals(p.getImageDefinition().getIdPatten())));
+    }
+
+    @Test
+    public void pastTheFreeAllowanceCreateQuiltRefusesAndOffersTheShop() throws Exception {
+        long allowance = QxFirebaseRemoteConfig.getInstance().getLong("quilt_max");
+        for (int i = 0; i < allowance; i++) {
+            int n = i;
+            onWorker(() -> db.quiltDao().insert(new QuiltTable("q" + n, "Quilt " + n, "{}")));
+        }
+        QuiltGalleryFragment gallery = openGallery();
+        await(() -> gallery.masonryAdapter.getItemCount() == allowance);
+
+        gallery.requireView().findViewById(R.id.fab_Quiltgallery).performClick();
+        TextView message = awaitSnackbarText();
+        assertEquals(context.getString(R.string.only_subscriber_can_add_more), message.getText().toString());
+        assertTrue(currentFragment() instanceof QuiltGalleryFragment);
+
+        // Its Subscribe action opens the shop.
+        View action = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        action.performClick();
+        await(() -> currentFragment() instanceof ShopFragment);
+    }
+
+    // == steps ===================================================================================
+
+    /** From the home screen's quilts entry. */
+    private QuiltGalleryFragment openGallery() throws Exception {
+        HomeFragment home = awaitFragment(HomeFragment.class);
+        home.binding.imageViewQuilt.performClick();
+        return awaitFragment(QuiltGalleryFragment.class);
+    }
+
+    /** A designer whose quilt is drawn and whose menu bar answers. */
+    private QuiltDesignerFragment awaitDesigner() throws Exception {
+        QuiltDesignerFragment designer = awaitFragment(QuiltDesignerFragment.class);
+        await(() -> designer.viewModel != null && designer.viewModel.quilt != null
+                && designer.binding.menuBar.listener != null && !blockViews(designer).isEmpty());
+        return designer;
+    }
+
+    /** Opens the pattern sheet and taps the first pattern whose image is made. */
+    private String choosePattern(QuiltDesignerFragment designer) throws Exception {
+        menuBarItem(designer, R.id.menu_bar_item_pattern).performClick();
+        await(() -> sheet(designer) != null && sheet(designer).isResumed());
+        SelectPatternBottomSheetDialog sheet = sheet(designer);
+        RecyclerView list = sheet.binding.recyclerViewSelectPattern;
+        await(() -> !sheet.adapter.patterns.isEmpty()
+                && new QuiltBlockImagePath(sheet.adapter.patterns.get(0).getIdPattern()).getFile(context).exists()
+                && list.findViewHolderForAdapterPosition(0) != null);
+        String idPattern = sheet.adapter.patterns.get(0).getIdPattern();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sheet.binding.buttonClose.performClick();
+        await(() -> sheet(designer) == null);
+        return idPattern;
+    }
+
+    private SelectPatternBottomSheetDialog sheet(QuiltDesignerFragment designer) {
+        for (Fragment f : designer.getChildFragmentManager().getFragments()) {
+            if (f instanceof SelectPatternBottomSheetDialog) {
+                return (SelectPatternBottomSheetDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** The name dialog opens a moment after the limits passed, so the clock runs on here. */
+    private AlertDialog awaitNameDialog() throws Exception {
+        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.auto_complete_text_view_quilt_name));
+        return dialog;
+    }
+
+    private TextView awaitSnackbarText() throws Exception {
+        await(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        return activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+    }
+
+    private static cz.belremex.quiltcat.android.widget.MenuBarItem menuBarItem(QuiltDesignerFragment designer, int id) {
+        return designer.binding.menuBar.findViewById(id);
+    }
+
+    private static List<MyImageView> blockViews(QuiltDesignerFragment designer) {
+        List<MyImageView> views = new ArrayList<>();
+        ViewGroup frame = designer.binding.frameLayoutQuilt;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            View child = frame.getChildAt(i);
+            if (child instanceof MyImageView && ((MyImageView) child).part instanceof Block) {
+                views.add((MyImageView) child);
+            }
+        }
+        return views;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F awaitFragment(Class<F> type) throws Exception {
+        await(() -> type.isInstance(currentFragment()) && currentFragment().isResumed());
+        return (F) currentFragment();
+    }
+
+    private Fragment currentFragment() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    // == set-up ==================================================================================
+
+    private void awaitStartup() throws InterruptedException {
+        SharedPreferences preferences = context.getSharedPreferences("OnApplicationUpdate", Context.MODE_PRIVATE);
+        for (int i = 0; i < 600 && preferences.getInt("lastVersionCode", -1) < 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(preferences.getInt("lastVersionCode", -1) > 0);
+    }
+
+    private AppDatabase openAsSplash() throws InterruptedException {
+        AppDatabaseCallback callback = AppDatabaseCallbackManager.getInstance(context);
+        AppDatabaseManager.initializeDatabase(context);
+        for (int i = 0; i < 300 && !Boolean.TRUE.equals(callback.getInitDone().getValue()); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Boolean.TRUE, callback.getInitDone().getValue());
+        return AppDatabase.getInstance(context);
+    }
+
+    private <T> T onWorker(Callable<T> callable) throws Exception {
+        return worker.submit(callable).get(30, TimeUnit.SECONDS);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; the app's work runs on worker threads. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 750; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
