@@ -10,6 +10,8 @@
  *   hands its onBind binder to the connection. Robolectric connects with a null binder unless a
  *   test sets one, so Firebase Sessions (part of Crashlytics) failed on its own service's
  *   Messenger, and the uncaught exception ended the test run.
+ * - Android's process has a default uncaught-exception handler; a test JVM has none, and
+ *   Crashlytics' handler then calls System.exit, ending every test. One that reports is set.
  */
 package cz.belremex.quiltcat.shadows;
 
@@ -51,6 +53,9 @@ public class ShadowManifestProvidersInstrumentation extends ShadowInstrumentatio
 
     @Implementation
     protected void callApplicationOnCreate(Application application) throws Exception {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         FirebaseApp.clearInstancesForTest();
         PackageInfo packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 
 import cz.belremex.quiltcat.R;
+import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
@@ -24,6 +25,8 @@ import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.help.MarkwonHelpFragment;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
 import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
+import cz.belremex.quiltcat.utility_old.billing2.Billing2;
+import cz.belremex.quiltcat.utility_old.billing2.BillingSharedPreference;
 
 import io.noties.markwon.core.spans.LinkSpan;
 import io.noties.markwon.image.AsyncDrawableSpan;
@@ -70,6 +73,9 @@ public class HelpBottomSheetDialogTest {
         }
         AppDatabase.instance = null;
         AppDatabaseCallbackManager.instance = null;
+        BillingSharedPreference.sharedInstance = null;
+        Billing2.sharedInstance = null;
+        MyPreference.sInstance = null;
     }
 
     @Test

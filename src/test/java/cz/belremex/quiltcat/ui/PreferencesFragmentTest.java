@@ -25,6 +25,8 @@ import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.AppDatabaseManager;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutFragment;
+import cz.belremex.quiltcat.utility_old.billing2.Billing2;
+import cz.belremex.quiltcat.utility_old.billing2.BillingSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,9 @@ public class PreferencesFragmentTest {
         }
         AppDatabase.instance = null;
         AppDatabaseCallbackManager.instance = null;
+        BillingSharedPreference.sharedInstance = null;
+        Billing2.sharedInstance = null;
+        MyPreference.sInstance = null;
     }
 
     @Test
@@ -92,6 +97,12 @@ public class PreferencesFragmentTest {
         choose(settings, R.string.pref_pagesize_key, "A3");
 
         MyPreference preference = MyPreference.getInstance(context);
+        System.err.println("DBG pkg=" + context.getPackageName() + " fw=" + android.preference.PreferenceManager.getDefaultSharedPreferences(context).getAll()
+            + " ax=" + androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getAll()
+            + " fwname=" + android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
+            + " files=" + java.util.Arrays.toString(new java.io.File(context.getDataDir(), "shared_prefs").list())
+            + " settings=" + settings.getPreferenceManager().getSharedPreferencesName() + " " + settings.getPreferenceManager().getSharedPreferences().getAll()
+            + " same=" + (preference.context == context) + " ps=" + preference.getPageSize() + " ps2=" + preference.getPageSize().equals(PrintAttributes.MediaSize.ISO_A3) + " A3=" + PrintAttributes.MediaSize.ISO_A3);
         assertEquals(6.35f, preference.getAllowance(), 0f);
         assertEquals(PrintAttributes.MediaSize.ISO_A3, preference.getPageSize());
     }

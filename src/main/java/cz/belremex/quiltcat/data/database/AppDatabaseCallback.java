@@ -9,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
+import cz.belremex.quiltcat.domain.usecase.InicializaceDatabaze;
 
 import timber.log.Timber;
 
@@ -36,6 +37,8 @@ public class AppDatabaseCallback extends RoomDatabase.Callback {
     @Override
     public void onCreate(@NonNull SupportSQLiteDatabase db) {
         Timber.i("onCreate: vytvoreni databaze");
+        // The new database is filled from the assets before initDone is posted.
+        new InicializaceDatabaze(context).initDatabase(db);
         Thread thread = new Thread(() -> {
             // postValue delivers true to observers on the main thread, whichever thread runs it.
             initDone.postValue(true);

@@ -14,12 +14,15 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 
 import cz.belremex.quiltcat.R;
+import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.AppDatabaseManager;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.shop.ShopFragment;
+import cz.belremex.quiltcat.utility_old.billing2.Billing2;
+import cz.belremex.quiltcat.utility_old.billing2.BillingSharedPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +62,9 @@ public class AboutFragmentTest {
         }
         AppDatabase.instance = null;
         AppDatabaseCallbackManager.instance = null;
+        BillingSharedPreference.sharedInstance = null;
+        Billing2.sharedInstance = null;
+        MyPreference.sInstance = null;
     }
 
     @Test

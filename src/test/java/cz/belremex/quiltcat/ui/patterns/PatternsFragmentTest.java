@@ -28,6 +28,7 @@ import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.entity.PatternTable;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
+import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.detail.PatternDetailFragment;
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorFragment;
@@ -115,6 +116,10 @@ public class PatternsFragmentTest {
             return list;
         });
         assertEquals(5, names.size());
+        for (int i = 0; i < 100 && patterns.adapter.getItemCount() != 5; i++) { idle(); Thread.sleep(50); }
+        System.out.println("DBG items=" + patterns.adapter.getItemCount() + " filter=" + patterns.viewModel.filter.getValue());
+        for (PatternTable t : onWorker(() -> AppDatabase.getInstance(context).patternDao().getAll())) System.out.println("DBG " + t.getIdPattern() + " " + t.getImageFilename() + " valid=" + t.isValid());
+        System.out.println("DBG work " + WorkManager.getInstance(context).getWorkInfosByTag("CreateAllPatternImagesWorker").get());
         await(() -> patterns.adapter.getItemCount() == 5);
         for (int i = 0; i < 5; i++) {
             assertTrue(names.contains(patterns.adapter.items.get(i).getName()));
@@ -200,10 +205,18 @@ public class PatternsFragmentTest {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        // A first start shows the intro; Skip goes on to the main screen.
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
+        ArrayList<View> skip = new ArrayList<>();
+        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        next = shadowOf(intro.get()).getNextStartedActivity();
+        intro.pause().stop().destroy();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         activity = controller.get();
-        splash.pause().stop().destroy();
 
         HomeFragment home = awaitFragment(HomeFragment.class);
         home.binding.imageView4.performClick();

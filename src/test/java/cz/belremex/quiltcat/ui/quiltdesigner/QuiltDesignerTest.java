@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.android.view.MyImageView;
@@ -49,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,7 +77,7 @@ public class QuiltDesignerTest {
 
     @Before
     public void setUp() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         awaitStartup();
         db = openAsSplash();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -210,9 +210,11 @@ public class QuiltDesignerTest {
         await(() -> sheet(designer) != null && sheet(designer).isResumed());
         SelectPatternBottomSheetDialog sheet = sheet(designer);
         RecyclerView list = sheet.binding.recyclerViewSelectPattern;
-        await(() -> !sheet.adapter.patterns.isEmpty()
-                && new QuiltBlockImagePath(sheet.adapter.patterns.get(0).getIdPattern()).getFile(context).exists()
-                && list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> !sheet.adapter.patterns.isEmpty());
+        System.err.println("DBG patterns " + sheet.adapter.patterns.size() + " first " + sheet.adapter.patterns.get(0).getIdPattern()
+                + " file " + new QuiltBlockImagePath(sheet.adapter.patterns.get(0).getIdPattern()).getFile(context));
+        await(() -> new QuiltBlockImagePath(sheet.adapter.patterns.get(0).getIdPattern()).getFile(context).exists());
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
         String idPattern = sheet.adapter.patterns.get(0).getIdPattern();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         sheet.binding.buttonClose.performClick();

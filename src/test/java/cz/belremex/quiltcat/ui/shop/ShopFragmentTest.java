@@ -18,11 +18,14 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.material.navigation.NavigationView;
 
 import cz.belremex.quiltcat.R;
+import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.AppDatabaseManager;
 import cz.belremex.quiltcat.ui.MainActivity;
+import cz.belremex.quiltcat.utility_old.billing2.Billing2;
+import cz.belremex.quiltcat.utility_old.billing2.BillingSharedPreference;
 import cz.belremex.quiltcat.utility_old.billing2.PurchaseManager;
 
 import org.junit.After;
@@ -70,6 +73,9 @@ public class ShopFragmentTest {
         }
         AppDatabase.instance = null;
         AppDatabaseCallbackManager.instance = null;
+        BillingSharedPreference.sharedInstance = null;
+        Billing2.sharedInstance = null;
+        MyPreference.sInstance = null;
     }
 
     @Test

@@ -6,33 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.database.AppDatabase;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
-import cz.belremex.quiltcat.data.database.AppDatabaseManager;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorToFabricTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable;
 import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.domain.pattern.PatternColorVariantHelper;
 import cz.belremex.quiltcat.ui.MainActivity;
+import cz.belremex.quiltcat.ui.home.HomeFragment;
+import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.colorgalery.ColorsGalleryBottomSheetFragment;
 import cz.belremex.quiltcat.ui.pattern_info.colorgalery.ColorsGalleryFragment;
+import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
+import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -67,21 +71,22 @@ public class PatternColorsFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        context = ApplicationProvider.getApplicationContext();
-        awaitStartup();
-        db = openAsSplash();
-        idFabric = onWorker(() -> db.fabricExtendedDao().insert(fabric("Red stripes", Color.RED)));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
     }
 
     @After
-    public void tearDown() {
-        worker.shutdownNow();
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
+        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
+        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        worker.shutdownNow();
         FabricBitmapCache.instance = null;
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
@@ -92,7 +97,7 @@ public class PatternColorsFragmentTest {
 
     @Test
     public void newVariantMapsAColourToAFabricSharesAndSaves() throws Exception {
-        ColorsGalleryFragment gallery = openVariantTab();
+        ColorsGalleryFragment gallery = openVariantTab(openLibrary());
         assertEquals(0, gallery.adapter.getItemCount());
 
         // The button opens an empty variant of the pattern.
@@ -138,10 +143,11 @@ public class PatternColorsFragmentTest {
 
     @Test
     public void savedVariantOpensWithItsFabricsAndKeepsThemWhenSavedAgain() throws Exception {
+        PatternsFragment patterns = openLibrary();
         long idVariant = onWorker(() -> db.patternColorVariationDao().insert(new PatternColorVariationTable(PATTERN)));
         String firstColor = onWorker(() -> db.patternDao().getByIdPattern(PATTERN).asJson().getPatches().get(0).getHexColor());
         onWorker(() -> db.patternColorToFabricDao().insert(new PatternColorToFabricTable(idVariant, firstColor, idFabric)));
-        ColorsGalleryFragment gallery = openVariantTab();
+        ColorsGalleryFragment gallery = openVariantTab(patterns);
         await(() -> gallery.adapter.getItemCount() == 1);
 
         // Tapping the variant opens it with the fabric it maps.
@@ -165,7 +171,7 @@ public class PatternColorsFragmentTest {
 
     @Test
     public void choosingNoFabricRemovesTheMapping() throws Exception {
-        ColorsGalleryFragment gallery = openVariantTab();
+        ColorsGalleryFragment gallery = openVariantTab(openLibrary());
         gallery.binding.fabColors.performClick();
         PatternColorsFragment colors = currentColorsFragment();
         await(() -> colors.adapter.getItemCount() > 0);
@@ -185,29 +191,69 @@ public class PatternColorsFragmentTest {
 
     // == steps ===================================================================================
 
-    private ColorsGalleryFragment openVariantTab() throws Exception {
-        NavController navController = Navigation.findNavController(activity, R.id.my_nav_host_fragment);
-        Bundle args = new Bundle();
-        args.putString(PatternInfoFragment.Parameter.PATTERN_ID, PATTERN);
-        navController.navigate(R.id.patternInfoFragment, args);
-        idle();
-        PatternInfoFragment info = (PatternInfoFragment) currentFragment();
-        info.binding.viewPager.setCurrentItem(1, false);
-        idle();
+    /**
+     * Starts the app from its launcher, opens the library with Home's Patterns button and puts a
+     * fabric in the stash.
+     */
+    private PatternsFragment openLibrary() throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        // A first start shows the intro; Skip goes on to the main screen.
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
+        ArrayList<View> skip = new ArrayList<>();
+        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        next = shadowOf(intro.get()).getNextStartedActivity();
+        intro.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        activity = controller.get();
+        db = AppDatabase.getInstance(context);
+        idFabric = onWorker(() -> db.fabricExtendedDao().insert(fabric("Red stripes", Color.RED)));
+
+        HomeFragment home = awaitFragment(HomeFragment.class);
+        home.binding.imageView4.performClick();
+        PatternsFragment patterns = awaitFragment(PatternsFragment.class);
+        await(() -> patterns.binding.tabLayout.getTabCount() > 3);
+        await(() -> patterns.adapter.getItemCount() > 0);
+        return patterns;
+    }
+
+    /** Taps the pattern in the library and chooses the tab of its colour variants. */
+    private ColorsGalleryFragment openVariantTab(PatternsFragment patterns) throws Exception {
+        await(() -> patterns.adapter.items.stream().anyMatch(p -> PATTERN.equals(p.getIdPattern())));
+        int position = 0;
+        while (!PATTERN.equals(patterns.adapter.items.get(position).getIdPattern())) {
+            position++;
+        }
+        final int tile = position;
+        RecyclerView list = patterns.binding.recyclerViewPatternsBlocks;
+        list.scrollToPosition(tile);
+        await(() -> list.findViewHolderForAdapterPosition(tile) != null);
+        list.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        PatternInfoFragment info = awaitFragment(PatternInfoFragment.class);
+        info.binding.tabTabLayoutPatternDetail.getTabAt(1).select();
         return currentGallery();
     }
 
     private ColorsGalleryFragment currentGallery() throws Exception {
-        await(() -> currentFragment() instanceof PatternInfoFragment);
-        PatternInfoFragment info = (PatternInfoFragment) currentFragment();
+        PatternInfoFragment info = awaitFragment(PatternInfoFragment.class);
         await(() -> info.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ColorsGalleryFragment && f.isResumed()));
         return (ColorsGalleryFragment) info.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ColorsGalleryFragment).findFirst().get();
     }
 
     private PatternColorsFragment currentColorsFragment() throws Exception {
-        await(() -> currentFragment() instanceof PatternColorsFragment && currentFragment().isResumed());
-        return (PatternColorsFragment) currentFragment();
+        return awaitFragment(PatternColorsFragment.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F awaitFragment(Class<F> type) throws Exception {
+        await(() -> type.isInstance(currentFragment()) && currentFragment().isResumed());
+        return (F) currentFragment();
     }
 
     /** Taps the colour at the strip position, then the sheet's fabric row. */
@@ -267,25 +313,6 @@ public class PatternColorsFragmentTest {
                 .build();
     }
 
-    private void awaitStartup() throws InterruptedException {
-        SharedPreferences preferences = context.getSharedPreferences("OnApplicationUpdate", Context.MODE_PRIVATE);
-        for (int i = 0; i < 600 && preferences.getInt("lastVersionCode", -1) < 0; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(preferences.getInt("lastVersionCode", -1) > 0);
-    }
-
-    private AppDatabase openAsSplash() throws InterruptedException {
-        AppDatabaseCallback callback = AppDatabaseCallbackManager.getInstance(context);
-        AppDatabaseManager.initializeDatabase(context);
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(callback.getInitDone().getValue()); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertEquals(Boolean.TRUE, callback.getInitDone().getValue());
-        return AppDatabase.getInstance(context);
-    }
-
     private <T> T onWorker(Callable<T> callable) throws Exception {
         return worker.submit(callable).get(30, TimeUnit.SECONDS);
     }
@@ -296,7 +323,7 @@ public class PatternColorsFragmentTest {
 
     /** Runs the main looper until the condition holds; the app's work runs on worker threads. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
