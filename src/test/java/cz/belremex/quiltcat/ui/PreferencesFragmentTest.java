@@ -78,12 +78,12 @@ public class PreferencesFragmentTest {
 
     @Test
     public void theUnitChosenInSettingsIsTheUnitOfTheCuttingScreen() throws Exception {
-        String unit = MyPreference.getInstance(context).getUnit().equals(MyPreference.UNIT_CM) ? MyPreference.UNIT_INCH : MyPreference.UNIT_CM;
+        String unit = new MyPreference(context).getUnit().equals(MyPreference.UNIT_CM) ? MyPreference.UNIT_INCH : MyPreference.UNIT_CM;
 
         PreferencesFragment settings = openSettings();
         ListPreference preference = choose(settings, R.string.pref_merna_jednotka_key, unit);
         assertEquals(preference.getEntry(), preference.getSummary());
-        assertEquals(unit, MyPreference.getInstance(context).getUnit());
+        assertEquals(unit, new MyPreference(context).getUnit());
 
         PatternCutFragment cutting = openCuttingTab();
         String size = cutting.binding.textViewSizeFinished.getText().toString();
@@ -96,13 +96,7 @@ public class PreferencesFragmentTest {
         choose(settings, R.string.pref_seam_allowance_key, "6.35");
         choose(settings, R.string.pref_pagesize_key, "A3");
 
-        MyPreference preference = MyPreference.getInstance(context);
-        System.err.println("DBG pkg=" + context.getPackageName() + " fw=" + android.preference.PreferenceManager.getDefaultSharedPreferences(context).getAll()
-            + " ax=" + androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getAll()
-            + " fwname=" + android.preference.PreferenceManager.getDefaultSharedPreferencesName(context)
-            + " files=" + java.util.Arrays.toString(new java.io.File(context.getDataDir(), "shared_prefs").list())
-            + " settings=" + settings.getPreferenceManager().getSharedPreferencesName() + " " + settings.getPreferenceManager().getSharedPreferences().getAll()
-            + " same=" + (preference.context == context) + " ps=" + preference.getPageSize() + " ps2=" + preference.getPageSize().equals(PrintAttributes.MediaSize.ISO_A3) + " A3=" + PrintAttributes.MediaSize.ISO_A3);
+        MyPreference preference = new MyPreference(context);
         assertEquals(6.35f, preference.getAllowance(), 0f);
         assertEquals(PrintAttributes.MediaSize.ISO_A3, preference.getPageSize());
     }

@@ -1212,6 +1212,9 @@ public class BlockEditorViewModel extends BaseViewModel {
                     .build();
 
             editorPieces.add(piece);
+            // the drawn shape is replaced by one of the piece, so selecting it selects the piece
+            shapes.remove(shapePath);
+            shapes.addAll(buildShapes(context, List.of(piece)));
             // Posts the working list itself, not a copy.
             pieceListData.postValue(editorPieces);
 

@@ -142,9 +142,6 @@ public class BlockEditorTest {
 
         // The piece is selected by a tap inside it and takes the colour.
         tap(editor, 0.06f, 0.06f);
-        { float side = Math.min(model.editorWidth, model.editorHeight);
-          for (cz.belremex.quiltcat.ui.patterneditor2.view.Shape s : cz.belremex.quiltcat.ui.patterneditor2.view.ShapesInteractor.findShapes(0.06f*side, 0.06f*side, 1f)) System.out.println("DBG hit " + s + " sel=" + s.isSelected() + " vis=" + s.isVisible() + " anim=" + s.isAnimationStarted());
-          System.out.println("DBG drawing " + model.drawingShapes + " piecesSel=" + model.getEditorPieces().get(0).isSelected() + " vis=" + editor.binding.linearLayoutColorSelected.getVisibility()); }
         await(() -> model.getEditorPieces().get(0).isSelected()
                 && editor.binding.linearLayoutColorSelected.getVisibility() == View.VISIBLE);
         editor.binding.linearLayoutColorSelected.performClick();
@@ -155,7 +152,7 @@ public class BlockEditorTest {
         awaitFragment(PatternsFragment.class);
         PatternTable saved = awaitValue(() -> {
             for (PatternTable pattern : AppDatabase.getInstance(context).patternDao().getByIdProdukt(0)) {
-                if (pattern.getImageFilename() != null) {
+                if (!pattern.getSystem() && pattern.getImageFilename() != null) {
                     return pattern;
                 }
             }

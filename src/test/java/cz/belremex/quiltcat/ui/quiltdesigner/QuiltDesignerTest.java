@@ -1,6 +1,7 @@
 package cz.belremex.quiltcat.ui.quiltdesigner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -19,15 +23,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cz.belremex.quiltcat.R;
+import cz.belremex.quiltcat.android.dialogs.colorpicker.ColorPickerDialogFragment;
+import cz.belremex.quiltcat.android.dialogs.colorpicker.PaletteFragment;
 import cz.belremex.quiltcat.android.view.MyImageView;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.AppDatabaseManager;
+import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.QuiltTable;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.QxFirebaseRemoteConfig;
 import cz.belremex.quiltcat.quilt.parts.QuiltBlockImagePath;
 import cz.belremex.quiltcat.ui.MainActivity;
+import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
 import cz.belremex.quiltcat.ui.common.select_pattern.SelectPatternBottomSheetDialog;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBlockCounts;
@@ -41,6 +49,7 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
 import cz.belremex.quiltcat.ui.quiltgallery.QuiltGalleryFragment;
 import cz.belremex.quiltcat.ui.shop.ShopFragment;
+import cz.belremex.quiltcat.utility.FillColor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +197,93 @@ public class QuiltDesignerTest {
         await(() -> currentFragment() instanceof ShopFragment);
     }
 
+    @Test
+    public void selectionColourFabricRotationModesZoomAndDeleteWithUndo() throws Exception {
+        long idFabric = onWorker(() -> db.fabricExtendedDao().insert(fabric("Blue dots", Color.BLUE)));
+        QuiltGalleryFragment gallery = openGallery();
+        gallery.requireView().findViewById(R.id.fab_Quiltgallery).performClick();
+        QuiltDesignerFragment designer = awaitDesigner();
+
+        // Select all blocks, then none.
+        shadowOf(activity).clickMenuItem(R.id.menu_item_select_all_blocks);
+        idle();
+        assertTrue(blockViews(designer).stream().allMatch(v -> v.part.getSelected()));
+        menuBarItem(designer, R.id.menu_bar_item_unselect).performClick();
+        idle();
+        assertTrue(blockViews(designer).stream().noneMatch(v -> v.part.getSelected()));
+
+        // Colour from the picker for the selected block.
+        Part block = blockViews(designer).get(0).part;
+        blockViews(designer).get(0).performClick();
+        idle();
+        menuBarItem(designer, R.id.menu_bar_item_color).performClick();
+        await(() -> child(designer, ColorPickerDialogFragment.class) != null && paletteGrid(designer) != null);
+        GridView grid = paletteGrid(designer);
+        int picked = ((PaletteFragment.PaletteGridAdapter) grid.getAdapter()).palette.colorAt(2);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        await(() -> child(designer, ColorPickerDialogFragment.class) == null);
+        assertEquals(picked, block.getImageDefinition().getColor().color);
+
+        // Fabric from the stash for the same block (row 0 of the sheet is "no fabric").
+        menuBarItem(designer, R.id.menu_bar_item_fabric).performClick();
+        await(() -> child(designer, SelectFabricBottomSheetDialog.class) != null);
+        SelectFabricBottomSheetDialog fabrics = child(designer, SelectFabricBottomSheetDialog.class);
+        await(() -> fabrics.fabricAdapter.getItemCount() == 2
+                && fabrics.binding.recyclerViewFabrics.findViewHolderForAdapterPosition(1) != null);
+        fabrics.binding.recyclerViewFabrics.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> block.getImageDefinition().getColor().mode == FillColor.Mode.BITMAP);
+
+        // Rotate the selected block (free within the remote config), then reset the rotation.
+        menuBarItem(designer, R.id.menu_bar_item_rotate).performClick();
+        await(() -> block.getRotation() == 90f);
+        menuBarItem(designer, R.id.menu_bar_item_rotate_reset).performClick();
+        idle();
+        assertEquals(0f, block.getRotation(), 0f);
+
+        // Multiple selection: the toggle off, two blocks stay selected together.
+        menuBarItem(designer, R.id.menu_bar_item_unselect).performClick();
+        designer.modeSelectionButton.performClick();
+        idle();
+        assertFalse(designer.viewModel.isSingleSelectionMode());
+        blockViews(designer).get(0).performClick();
+        blockViews(designer).get(1).performClick();
+        idle();
+        assertEquals(2, blockViews(designer).stream().filter(v -> v.part.getSelected()).count());
+
+        // Zoom in and out.
+        float zoom = designer.binding.zoomLayout.getZoom();
+        designer.binding.imageButtonZoomIn.performClick();
+        awaitClock(() -> designer.binding.zoomLayout.getZoom() > zoom);
+        float zoomedIn = designer.binding.zoomLayout.getZoom();
+        designer.binding.imageButtonZoomOut.performClick();
+        awaitClock(() -> designer.binding.zoomLayout.getZoom() < zoomedIn);
+
+        // Saved, then deleted: Undo keeps it, a lapsed snackbar deletes it.
+        shadowOf(activity).clickMenuItem(R.id.menu_item_save_quilt);
+        AlertDialog nameDialog = awaitNameDialog();
+        ((TextView) nameDialog.findViewById(R.id.auto_complete_text_view_quilt_name)).setText("Blue quilt");
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        QuiltGalleryFragment galleryAfter = awaitFragment(QuiltGalleryFragment.class);
+        await(() -> galleryAfter.masonryAdapter.getItemCount() == 1);
+        String idQuilt = galleryAfter.masonryAdapter.quilts.get(0).idQuilt;
+        RecyclerView list = galleryAfter.requireView().findViewById(R.id.masonry_grid);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        QuiltDesignerFragment reopened = awaitDesigner();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_item_delete_quilt);
+        awaitSnackbarText();
+        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        awaitClock(() -> activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) == null);
+        assertNotNull(onWorker(() -> db.quiltDao().getById(idQuilt)));
+        assertTrue(currentFragment() == reopened);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_item_delete_quilt);
+        awaitSnackbarText();
+        QuiltGalleryFragment galleryLast = awaitFragmentClock(QuiltGalleryFragment.class);
+        await(() -> call(() -> db.quiltDao().getById(idQuilt)) == null && galleryLast.masonryAdapter.getItemCount() == 0);
+    }
+
     // == steps ===================================================================================
 
     /** From the home screen's quilts entry. */
@@ -274,6 +371,75 @@ public class QuiltDesignerTest {
     private Fragment currentFragment() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F child(Fragment parent, Class<F> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) {
+                return (F) f;
+            }
+        }
+        return null;
+    }
+
+    /** The grid of the palette the colour picker shows. */
+    private static GridView paletteGrid(QuiltDesignerFragment designer) {
+        ColorPickerDialogFragment picker = child(designer, ColorPickerDialogFragment.class);
+        if (picker == null) {
+            return null;
+        }
+        for (Fragment f : picker.getChildFragmentManager().getFragments()) {
+            if (f instanceof PaletteFragment && f.isResumed() && f.getView() != null && f.getUserVisibleHint()) {
+                return f.getView().findViewById(android.R.id.content);
+            }
+        }
+        return null;
+    }
+
+    /** A stash fabric with an image file of one colour, as the stash keeps them. */
+    private FabricExtendedTable fabric(String name, int color) throws Exception {
+        File dir = new File(context.getFilesDir(), "fabrics");
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        File image = new File(dir, name.hashCode() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return FabricExtendedTable.builder()
+                .source("user")
+                .imagePath(image.getAbsolutePath())
+                .imagePreviewPath(image.getAbsolutePath())
+                .name(name)
+                .primaryColor(color)
+                .build();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F awaitFragmentClock(Class<F> type) throws Exception {
+        awaitClock(() -> type.isInstance(currentFragment()) && currentFragment().isResumed());
+        return (F) currentFragment();
+    }
+
+    private <T> T call(Callable<T> callable) {
+        try {
+            return onWorker(callable);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** As await, with the clock running on (animations, snackbar timeouts). */
+    private static void awaitClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     // == set-up ==================================================================================

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,7 +33,6 @@ import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.colorgalery.ColorsGalleryBottomSheetFragment;
 import cz.belremex.quiltcat.ui.pattern_info.colorgalery.ColorsGalleryFragment;
-import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
 import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 
 import org.junit.After;
@@ -97,7 +97,7 @@ public class PatternColorsFragmentTest {
 
     @Test
     public void newVariantMapsAColourToAFabricSharesAndSaves() throws Exception {
-        ColorsGalleryFragment gallery = openVariantTab(openLibrary());
+        ColorsGalleryFragment gallery = openVariantTab(start());
         assertEquals(0, gallery.adapter.getItemCount());
 
         // The button opens an empty variant of the pattern.
@@ -109,7 +109,7 @@ public class PatternColorsFragmentTest {
         String firstColor = colors.adapter.items.get(0).getColorHex();
 
         chooseFabricForColour(colors, 0, 1);
-        await(() -> colors.adapter.items.get(0).isFabric());
+        await(() -> hasFabric(colors, firstColor));
         assertEquals(Long.valueOf(idFabric), colors.viewModel.colorFabricMap.get(firstColor));
 
         // Share: the preview goes out through the app's FileProvider.
@@ -143,11 +143,11 @@ public class PatternColorsFragmentTest {
 
     @Test
     public void savedVariantOpensWithItsFabricsAndKeepsThemWhenSavedAgain() throws Exception {
-        PatternsFragment patterns = openLibrary();
+        HomeFragment home = start();
         long idVariant = onWorker(() -> db.patternColorVariationDao().insert(new PatternColorVariationTable(PATTERN)));
         String firstColor = onWorker(() -> db.patternDao().getByIdPattern(PATTERN).asJson().getPatches().get(0).getHexColor());
         onWorker(() -> db.patternColorToFabricDao().insert(new PatternColorToFabricTable(idVariant, firstColor, idFabric)));
-        ColorsGalleryFragment gallery = openVariantTab(patterns);
+        ColorsGalleryFragment gallery = openVariantTab(home);
         await(() -> gallery.adapter.getItemCount() == 1);
 
         // Tapping the variant opens it with the fabric it maps.
@@ -157,7 +157,7 @@ public class PatternColorsFragmentTest {
         PatternColorsFragment colors = currentColorsFragment();
         assertEquals(idVariant, colors.variantId);
         await(() -> !colors.adapter.items.isEmpty());
-        assertTrue(colors.adapter.items.stream().anyMatch(c -> c.getColorHex().equals(firstColor) && c.isFabric()));
+        assertTrue(hasFabric(colors, firstColor));
 
         // The save writes the variant's image last.
         File image = PatternColorVariantHelper.getPatternColorVariantImageFile(context, PATTERN, idVariant);
@@ -171,16 +171,18 @@ public class PatternColorsFragmentTest {
 
     @Test
     public void choosingNoFabricRemovesTheMapping() throws Exception {
-        ColorsGalleryFragment gallery = openVariantTab(openLibrary());
+        ColorsGalleryFragment gallery = openVariantTab(start());
         gallery.binding.fabColors.performClick();
         PatternColorsFragment colors = currentColorsFragment();
         await(() -> colors.adapter.getItemCount() > 0);
 
+        String firstColor = colors.adapter.items.get(0).getColorHex();
         chooseFabricForColour(colors, 0, 1);
-        await(() -> colors.adapter.items.get(0).isFabric());
+        await(() -> hasFabric(colors, firstColor));
         // Row 0 of the sheet is "no fabric".
-        chooseFabricForColour(colors, 0, 0);
-        await(() -> !colors.adapter.items.get(0).isFabric());
+        int position = colors.adapter.items.indexOf(colors.adapter.items.stream().filter(c -> c.getColorHex().equals(firstColor)).findFirst().get());
+        chooseFabricForColour(colors, position, 0);
+        await(() -> !hasFabric(colors, firstColor));
         assertTrue(colors.viewModel.colorFabricMap.isEmpty());
 
         shadowOf(activity).clickMenuItem(R.id.menu_item_save_variant);
@@ -191,11 +193,8 @@ public class PatternColorsFragmentTest {
 
     // == steps ===================================================================================
 
-    /**
-     * Starts the app from its launcher, opens the library with Home's Patterns button and puts a
-     * fabric in the stash.
-     */
-    private PatternsFragment openLibrary() throws Exception {
+    /** Starts the app from its launcher and puts a fabric in the stash; returns Home. */
+    private HomeFragment start() throws Exception {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
@@ -213,27 +212,17 @@ public class PatternColorsFragmentTest {
         activity = controller.get();
         db = AppDatabase.getInstance(context);
         idFabric = onWorker(() -> db.fabricExtendedDao().insert(fabric("Red stripes", Color.RED)));
-
-        HomeFragment home = awaitFragment(HomeFragment.class);
-        home.binding.imageView4.performClick();
-        PatternsFragment patterns = awaitFragment(PatternsFragment.class);
-        await(() -> patterns.binding.tabLayout.getTabCount() > 3);
-        await(() -> patterns.adapter.getItemCount() > 0);
-        return patterns;
+        return awaitFragment(HomeFragment.class);
     }
 
-    /** Taps the pattern in the library and chooses the tab of its colour variants. */
-    private ColorsGalleryFragment openVariantTab(PatternsFragment patterns) throws Exception {
-        await(() -> patterns.adapter.items.stream().anyMatch(p -> PATTERN.equals(p.getIdPattern())));
-        int position = 0;
-        while (!PATTERN.equals(patterns.adapter.items.get(position).getIdPattern())) {
-            position++;
-        }
-        final int tile = position;
-        RecyclerView list = patterns.binding.recyclerViewPatternsBlocks;
-        list.scrollToPosition(tile);
-        await(() -> list.findViewHolderForAdapterPosition(tile) != null);
-        list.findViewHolderForAdapterPosition(tile).itemView.performClick();
+    /**
+     * Opens the pattern's info as a tap on it in the library does, and chooses the tab of its
+     * colour variants.
+     */
+    private ColorsGalleryFragment openVariantTab(HomeFragment home) throws Exception {
+        Bundle args = new Bundle();
+        args.putString(PatternInfoFragment.Parameter.PATTERN_ID, PATTERN);
+        home.navigate(R.id.patternInfoFragment, args);
         PatternInfoFragment info = awaitFragment(PatternInfoFragment.class);
         info.binding.tabTabLayoutPatternDetail.getTabAt(1).select();
         return currentGallery();
@@ -268,6 +257,10 @@ public class PatternColorsFragmentTest {
                 && sheet.binding.recyclerViewFabrics.findViewHolderForAdapterPosition(sheetRow) != null);
         sheet.binding.recyclerViewFabrics.findViewHolderForAdapterPosition(sheetRow).itemView.performClick();
         await(() -> sheet(colors) == null);
+    }
+
+    private static boolean hasFabric(PatternColorsFragment colors, String hexColor) {
+        return colors.adapter.items.stream().anyMatch(c -> c.getColorHex().equals(hexColor) && c.isFabric());
     }
 
     private ColorsGalleryBottomSheetFragment sheet(PatternColorsFragment colors) {

@@ -1,0 +1,189 @@
+package cz.belremex.quiltcat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cz.belremex.quiltcat.app.OnBoarding;
+import cz.belremex.quiltcat.app.MyPreference;
+import cz.belremex.quiltcat.data.database.AppDatabase;
+import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
+import cz.belremex.quiltcat.data.firebase.QxFirebaseAnalytics;
+import cz.belremex.quiltcat.utility_old.billing2.Billing2;
+
+/**
+ * Drives the app under Robolectric as a user would: starts it from its launcher activity, opens
+ * each activity the app starts, lets background work finish, reads and clicks what a screen shows.
+ */
+public final class AppDriver {
+
+    public static final long TIMEOUT_MS = 20_000;
+
+    /**
+     * Robolectric keeps static fields from one test to the next, but gives each test a new
+     * application and empty storage: the app's singletons must start again.
+     */
+    public static void reset() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+        }
+        AppDatabase.instance = null;
+        AppDatabaseCallbackManager.instance = null;
+        OnBoarding.instance = null;
+        MyPreference.sInstance = null;
+        QxFirebaseAnalytics.instance = null;
+        Billing2.sharedInstance = null;
+    }
+
+    /** Starts the activity the manifest declares as the launcher. */
+    public static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the app starts another activity, then opens it. */
+    public static Activity follow() {
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Runs what is due on the main thread, with the clock moved on a little. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Lets the main thread and the background threads run until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = SystemClock.uptimeMillis() + TIMEOUT_MS;
+        long wallEnd = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > wallEnd) {
+                throw new AssertionError("timed out waiting");
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the call on a background thread (Room refuses the main one) and returns its result. */
+    public static <T> T onWorker(java.util.concurrent.Callable<T> call) {
+        java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    /** The texts of the shown views, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    public static void collect(View view, List<String> out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown view whose text is the given one (case ignored). */
+    public static View find(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("no view shows '" + text + "' in " + texts(activity));
+        }
+        return found;
+    }
+
+    public static View find(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(Activity activity, String text) {
+        find(activity, text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The titles of the visible items of the toolbar's menu. */
+    public static List<String> menu(Activity activity, int toolbarId) {
+        List<String> out = new ArrayList<>();
+        activity.invalidateOptionsMenu();
+        idle();
+        Menu menu = ((Toolbar) activity.findViewById(toolbarId)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible()) {
+                out.add(String.valueOf(item.getTitle()));
+            }
+        }
+        return out;
+    }
+}

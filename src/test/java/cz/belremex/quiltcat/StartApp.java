@@ -1,0 +1,49 @@
+package cz.belremex.quiltcat;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cz.belremex.quiltcat.ui.MainActivity;
+
+/**
+ * Starts the app from its launcher activity under Robolectric, as on a fresh install, and prints
+ * what each screen shows: {@code mvn -B -q test -Dtest=StartApp}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    public static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + " ==");
+        for (String text : AppDriver.texts(activity)) {
+            System.out.println("  " + text);
+        }
+    }
+
+    @Test
+    public void start() {
+        AppDriver.reset();
+        print(AppDriver.launch());
+        Activity intro = AppDriver.follow();
+        while (true) {
+            print(intro);
+            if (AppDriver.find(intro.getWindow().getDecorView(), "Done") != null) {
+                break;
+            }
+            AppDriver.click(intro, "Next");
+        }
+        AppDriver.click(intro, "Done");
+        MainActivity main = (MainActivity) AppDriver.follow();
+        AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.endsWith("block patterns")));
+        print(main);
+        System.out.println("  menu: " + AppDriver.menu(main, R.id.toolbar));
+        System.out.print("  drawer:");
+        for (int i = 0; i < main.binding.navigationView.getMenu().size(); i++) {
+            System.out.print(" [" + main.binding.navigationView.getMenu().getItem(i).getTitle() + "]");
+        }
+        System.out.println();
+        AppDriver.reset();
+    }
+}

@@ -1,0 +1,121 @@
+package cz.belremex.quiltcat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cz.belremex.quiltcat.app.OnBoarding;
+import cz.belremex.quiltcat.data.database.AppDatabase;
+import cz.belremex.quiltcat.ui.MainActivity;
+import cz.belremex.quiltcat.ui.intro.IntroActivity;
+import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
+
+/**
+ * J1 and J2: the start of the app from its launcher activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.reset();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.reset();
+    }
+
+    /** From the launcher through the intro (J1) to the home screen (J2). */
+    public static MainActivity firstStart() {
+        Activity splash = AppDriver.launch();
+        assertTrue(splash instanceof SplashScreenActivity);
+        Activity intro = AppDriver.follow();
+        assertTrue(intro instanceof IntroActivity);
+        while (AppDriver.find(intro.getWindow().getDecorView(), "Done") == null) {
+            AppDriver.click(intro, "Next");
+        }
+        AppDriver.click(intro, "Done");
+        return (MainActivity) AppDriver.follow();
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.my_nav_host_fragment);
+    }
+
+    @Test
+    public void freshInstallShowsIntroThenHomeWithSeededPatterns() {
+        MainActivity main = firstStart();
+        assertTrue(OnBoarding.getInstance(main).introIsDone());
+        assertEquals(R.id.homeFragment, nav(main).getCurrentDestination().getId());
+
+        int patterns = AppDriver.onWorker(() -> AppDatabase.getInstance(main).patternDao().getCountValid());
+        assertTrue("the database is seeded", patterns > 0);
+        String shown = main.getResources().getQuantityString(R.plurals.patterns_total_count, patterns, patterns);
+        AppDriver.waitUntil(() -> AppDriver.texts(main).contains(shown));
+    }
+
+    @Test
+    public void secondLaunchGoesStraightToMain() {
+        firstStart();
+        AppDriver.launch();
+        assertTrue(AppDriver.follow() instanceof MainActivity);
+    }
+
+    @Test
+    public void skipAlsoOpensMainButLeavesTheIntroNotDone() {
+        AppDriver.launch();
+        Activity intro = AppDriver.follow();
+        AppDriver.click(intro, "Skip");
+        assertTrue(AppDriver.follow() instanceof MainActivity);
+        assertFalse(OnBoarding.getInstance(intro).introIsDone());
+    }
+
+    @Test
+    public void homeButtonOpensThePatternLibrary() {
+        MainActivity main = firstStart();
+        AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.endsWith("block patterns")));
+        String patterns = AppDriver.texts(main).stream().filter(t -> t.endsWith("block patterns")).findFirst().get();
+        AppDriver.click(main, patterns);
+        assertEquals(R.id.patternsFragment, nav(main).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void drawerSettingsOpensSettingsAndBackClosesTheDrawerFirst() {
+        MainActivity main = firstStart();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        AppDriver.idle();
+        main.onBackPressed();
+        AppDriver.idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertEquals(R.id.homeFragment, nav(main).getCurrentDestination().getId());
+
+        main.onNavigationItemSelected(main.binding.navigationView.getMenu().findItem(R.id.nav_setting));
+        AppDriver.idle();
+        assertEquals(R.id.preferencesFragment, nav(main).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void shopExtraOpensTheShop() {
+        OnBoarding.getInstance(RuntimeEnvironment.getApplication()).setIntroDone(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("CIL", "SHOP");
+        MainActivity main = (MainActivity) AppDriver.start(intent);
+        assertEquals(R.id.shopFragment, nav(main).getCurrentDestination().getId());
+    }
+}
