@@ -6,7 +6,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.ui.MainActivity;
+
+import java.util.List;
 
 /**
  * Starts the app from its launcher activity under Robolectric, as on a fresh install, and prints
@@ -17,8 +20,12 @@ public class StartApp {
 
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + " ==");
-        for (String text : AppDriver.texts(activity)) {
+        List<String> texts = AppDriver.texts(activity);
+        for (String text : texts) {
             System.out.println("  " + text);
+        }
+        if (texts.isEmpty()) {
+            System.out.println("  (no text)");
         }
     }
 
@@ -36,7 +43,10 @@ public class StartApp {
         }
         AppDriver.click(intro, "Done");
         MainActivity main = (MainActivity) AppDriver.follow();
-        AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.endsWith("block patterns")));
+        // Home shows the counts once the database has them.
+        int patterns = AppDriver.onWorker(() -> AppDatabase.getInstance(main).patternDao().getCountValid());
+        String shown = main.getResources().getQuantityString(R.plurals.patterns_total_count, patterns, patterns);
+        AppDriver.waitUntil(() -> AppDriver.texts(main).contains(shown));
         print(main);
         System.out.println("  menu: " + AppDriver.menu(main, R.id.toolbar));
         System.out.print("  drawer:");

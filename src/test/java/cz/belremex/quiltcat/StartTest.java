@@ -87,12 +87,19 @@ public class StartTest {
     }
 
     @Test
-    public void homeButtonOpensThePatternLibrary() {
+    public void homeButtonsOpenTheirScreens() {
         MainActivity main = firstStart();
-        AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.endsWith("block patterns")));
-        String patterns = AppDriver.texts(main).stream().filter(t -> t.endsWith("block patterns")).findFirst().get();
-        AppDriver.click(main, patterns);
-        assertEquals(R.id.patternsFragment, nav(main).getCurrentDestination().getId());
+        String[] counts = {"block patterns", "quilts", "fabrics"};
+        int[] screens = {R.id.patternsFragment, R.id.quiltgalleryFragment, R.id.fabricStashFragment};
+        for (int i = 0; i < counts.length; i++) {
+            String suffix = counts[i];
+            AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.endsWith(suffix)));
+            AppDriver.click(main, AppDriver.texts(main).stream().filter(t -> t.endsWith(suffix)).findFirst().get());
+            assertEquals(screens[i], nav(main).getCurrentDestination().getId());
+            main.onBackPressed();
+            AppDriver.idle();
+            assertEquals(R.id.homeFragment, nav(main).getCurrentDestination().getId());
+        }
     }
 
     @Test
@@ -109,6 +116,20 @@ public class StartTest {
         main.onNavigationItemSelected(main.binding.navigationView.getMenu().findItem(R.id.nav_setting));
         AppDriver.idle();
         assertEquals(R.id.preferencesFragment, nav(main).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theTenthStartAsksForAReviewThatFailsHereAndHomeStillShows() {
+        OnBoarding onBoarding = OnBoarding.getInstance(RuntimeEnvironment.getApplication());
+        onBoarding.setIntroDone(true);
+        for (int i = 0; i < 9; i++) {
+            onBoarding.setStartApp();
+        }
+        AppDriver.launch();
+        MainActivity main = (MainActivity) AppDriver.follow();
+        assertEquals(10, onBoarding.startAppGet());
+        AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.endsWith("block patterns")));
+        assertFalse(onBoarding.reviewIsDone());
     }
 
     @Test

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,15 +28,19 @@ import com.google.android.material.tabs.TabLayout;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
+import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
+import cz.belremex.quiltcat.data.database.entity.PatternColorToFabricTable;
 import cz.belremex.quiltcat.data.database.entity.PatternTable;
 import cz.belremex.quiltcat.domain.pattern.JsonPatch;
 import cz.belremex.quiltcat.ui.MainActivity;
+import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
 import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.detail.PatternDetailFragment;
 import cz.belremex.quiltcat.ui.patterneditor2.select_color.SelectColorBottomSheetDialog;
 import cz.belremex.quiltcat.ui.patterneditor2.select_grid.SelectGridBottomSheetDialog;
+import cz.belremex.quiltcat.ui.patterneditor2.select_palette.SelectPaletteBottomSheetDialog;
 import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
 import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 import cz.belremex.quiltcat.utility.ColorUtility;
@@ -48,8 +55,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -114,7 +124,8 @@ public class BlockEditorTest {
             g004++;
         }
         clickItem(gridSheet.binding.recyclerView, g004);
-        await(() -> !model.gridShapes.isEmpty());
+        // the grid's lines and points reach the editor's view
+        await(() -> !model.gridShapes.isEmpty() && editor.presenter.getShapeCount() == model.gridShapes.size());
         assertEquals("G004", model.getGridId());
 
         // A triangle: three grid points, then the first again. Each tap on a grid point is handled
@@ -152,7 +163,7 @@ public class BlockEditorTest {
         awaitFragment(PatternsFragment.class);
         PatternTable saved = awaitValue(() -> {
             for (PatternTable pattern : AppDatabase.getInstance(context).patternDao().getByIdProdukt(0)) {
-                if (!pattern.getSystem() && pattern.getImageFilename() != null) {
+                if (!pattern.getSystem() && pattern.getImageFilename() != null && !pattern.getImageFilename().isEmpty()) {
                     return pattern;
                 }
             }
@@ -186,6 +197,130 @@ public class BlockEditorTest {
         await(() -> hasVertex(reopenedModel.getEditorPieces().get(0), 1, 0));
         EditorPiece turned = reopenedModel.getEditorPieces().get(0);
         assertTrue(hasVertex(turned, 1, 0.25) && hasVertex(turned, 0.75, 0));
+    }
+
+    @Test
+    public void theToolsActOnTheSelectionAndTheColourTakesAStashFabric() throws Exception {
+        FabricExtendedTable stashFabric = fabric("Blue dots", Color.BLUE);
+        long fabricId = onWorker(() -> AppDatabase.getInstance(context).fabricExtendedDao().insert(stashFabric));
+        PatternsFragment patterns = openLibrary();
+        patterns.binding.fabPatterns.performClick();
+        BlockEditorFragment editor = awaitFragment(BlockEditorFragment.class);
+        BlockEditorViewModel model = editor.getModel();
+        SelectGridBottomSheetDialog gridSheet = child(editor, "SelectGridBottomSheetDialog");
+        await(() -> gridSheet.binding.recyclerView.getAdapter() != null
+                && gridSheet.binding.recyclerView.getAdapter().getItemCount() > 0);
+        List<SelectGridBottomSheetDialog.GridInfo> grids =
+                ((SelectGridBottomSheetDialog.GridAdapter) gridSheet.binding.recyclerView.getAdapter()).gridInfos;
+        int g004 = 0;
+        while (!"G004".equals(grids.get(g004).getIdGrid())) {
+            g004++;
+        }
+        clickItem(gridSheet.binding.recyclerView, g004);
+        await(() -> !model.gridShapes.isEmpty() && editor.presenter.getShapeCount() == model.gridShapes.size());
+
+        // Auto-close (remote auto_close_enabled): the third point closes a triangle by itself.
+        assertEquals(View.VISIBLE, editor.binding.linearLayoutAutoClose3.getVisibility());
+        editor.binding.linearLayoutAutoClose3.performClick();
+        await(() -> model.autoCloseValue == 3);
+        tap(editor, 0, 0);
+        await(() -> model.getShapePoints().size() == 1);
+        tap(editor, 0.25f, 0);
+        await(() -> model.getShapePoints().size() == 2);
+        tap(editor, 0, 0.25f);
+        await(() -> model.getEditorPieces().size() == 1);
+        tap(editor, 0.5f, 0.5f);
+        await(() -> model.getShapePoints().size() == 1);
+        tap(editor, 0.75f, 0.5f);
+        await(() -> model.getShapePoints().size() == 2);
+        tap(editor, 0.5f, 0.75f);
+        await(() -> model.getEditorPieces().size() == 2 && model.getShapes().size() == 2);
+        EditorPiece first = model.getEditorPieces().get(0);
+        EditorPiece second = model.getEditorPieces().get(1);
+
+        // One piece selected, then the selection inverted.
+        tap(editor, 0.06f, 0.06f);
+        await(() -> first.isSelected() && !second.isSelected());
+        editor.binding.linearLayoutInvertSelection.performClick();
+        await(() -> !first.isSelected() && second.isSelected());
+
+        // The same colour: both pieces were drawn with it.
+        editor.binding.linearLayoutSelectColor.performClick();
+        await(() -> first.isSelected() && second.isSelected());
+        editor.binding.linearLayoutSelectionOff.performClick();
+        await(() -> !first.isSelected() && !second.isSelected());
+
+        // Several pieces selected in the multiple mode of the popup, then grouped and ungrouped.
+        editor.binding.iconSelectionMode.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener()
+                .onMenuItemClick(popup.getMenu().findItem(R.id.menu_item_multiple_selection));
+        await(() -> model.selectionMode == SelectionMode.MULTIPLE);
+        tap(editor, 0.06f, 0.06f);
+        tap(editor, 0.56f, 0.56f);
+        await(() -> first.isSelected() && second.isSelected());
+        editor.binding.linearLayoutSelectionGroup.performClick();
+        await(() -> first.isGrouped() && first.getGroup() == second.getGroup());
+        editor.binding.linearLayoutSelectionUngroup.performClick();
+        await(() -> !first.isGrouped() && !second.isGrouped());
+
+        // The selected colour takes the stash fabric.
+        await(() -> editor.binding.linearLayoutActualFabric.getVisibility() == View.VISIBLE);
+        editor.binding.linearLayoutActualFabric.performClick();
+        SelectFabricBottomSheetDialog fabricSheet = child(editor, "SelectFabricBottomSheetDialog");
+        await(() -> fabricSheet.fabricAdapter != null && fabricSheet.fabricAdapter.getItemCount() == 2);
+        clickItem(fabricSheet.binding.recyclerViewFabrics, 1);
+        await(() -> Long.valueOf(fabricId).equals(model.fabricIdByColor.get(first.getColor()))
+                && first.getBitmap() != null);
+
+        // Preview, replay and zoom.
+        editor.binding.linearLayoutPreview.performClick();
+        ShowPreviewBottomSheetDialog preview = child(editor, "ShowPreviewBottomSheetDialog");
+        assertNotNull(preview.bitmap);
+        preview.dismiss();
+        editor.binding.linearLayoutZoomIn.performClick();
+        assertEquals(1.1f, editor.binding.blockEditorView.getZoomState().getScale(), 1e-4);
+        editor.binding.linearLayoutZoomReset.performClick();
+        assertEquals(1f, editor.binding.blockEditorView.getZoomState().getScale(), 1e-4);
+
+        // A palette that is not free stays locked for an unpaid user; a free one is kept.
+        SharedPreferences preferences = context.getSharedPreferences("Block Editor", Context.MODE_PRIVATE);
+        editor.binding.linearLayoutPalette.performClick();
+        SelectPaletteBottomSheetDialog paletteSheet = child(editor, "SelectPaletteBottomSheetDialog");
+        await(() -> paletteSheet.adapter.getItemCount() > 1);
+        int locked = 0;
+        while (paletteSheet.adapter.palettes.get(locked).paletteTable.getIdProdukt() == 0) {
+            locked++;
+        }
+        clickCard(paletteSheet, locked);
+        assertEquals(context.getString(R.string.premium_content_is_locked), ShadowToast.getTextOfLatestToast());
+        assertEquals("base", preferences.getString("paletteId", "base"));
+
+        // One piece removed; the block is saved with the other and the colour's fabric.
+        editor.binding.linearLayoutSelectionOff.performClick();
+        await(() -> !first.isSelected() && !second.isSelected());
+        tap(editor, 0.56f, 0.56f);
+        await(() -> second.isSelected());
+        editor.binding.linearLayoutSelectionRemove.performClick();
+        await(() -> model.getEditorPieces().size() == 1 && model.getShapes().size() == 1);
+        editor.binding.linearLayoutSave.performClick();
+        awaitFragment(PatternsFragment.class);
+        PatternTable saved = awaitValue(() -> {
+            for (PatternTable pattern : AppDatabase.getInstance(context).patternDao().getByIdProdukt(0)) {
+                if (!pattern.getSystem()) {
+                    return pattern;
+                }
+            }
+            return null;
+        });
+        assertEquals(1, saved.asJson().getPatches().size());
+        List<PatternColorToFabricTable> mapping = onWorker(() -> AppDatabase.getInstance(context)
+                .patternColorToFabricDao().getByColorVariation(AppDatabase.getInstance(context)
+                        .patternColorVariationDao().getFirstVariationOptional(saved.getIdPattern())
+                        .get().getIdPatternColorVariation()));
+        assertEquals(1, mapping.size());
+        assertEquals(fabricId, mapping.get(0).getIdFabric());
+        assertEquals(ColorUtility.colorIntToColorHex(first.getColor()), mapping.get(0).getHexColor());
     }
 
     // == steps ===================================================================================
@@ -252,6 +387,38 @@ public class BlockEditorTest {
             }
         }
         throw new AssertionError("no tab " + tag);
+    }
+
+    private static void clickCard(SelectPaletteBottomSheetDialog sheet, int position) throws Exception {
+        RecyclerView list = sheet.binding.recyclerView;
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        ((SelectPaletteBottomSheetDialog.AdapterPalettes.ViewHolder) list.findViewHolderForAdapterPosition(position))
+                .binding.cardViewPalette.performClick();
+        idle();
+    }
+
+    /** A stash fabric with an image file of one colour, as the stash keeps them. */
+    private FabricExtendedTable fabric(String name, int color) throws Exception {
+        File dir = new File(context.getFilesDir(), "fabrics");
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        File image = new File(dir, name.hashCode() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return FabricExtendedTable.builder()
+                .source("user")
+                .imagePath(image.getAbsolutePath())
+                .imagePreviewPath(image.getAbsolutePath())
+                .name(name)
+                .primaryColor(color)
+                .build();
+    }
+
+    private <T> T onWorker(Callable<T> callable) throws Exception {
+        return worker.submit(callable).get(30, TimeUnit.SECONDS);
     }
 
     private static boolean hasVertex(EditorPiece piece, double x, double y) {

@@ -116,11 +116,6 @@ public class PatternsFragmentTest {
             return list;
         });
         assertEquals(5, names.size());
-        for (int i = 0; i < 100 && patterns.adapter.getItemCount() != 5; i++) { idle(); Thread.sleep(50); }
-        System.out.println("DBG items=" + patterns.adapter.getItemCount() + " filter=" + patterns.viewModel.filter.getValue());
-        for (PatternTable t : onWorker(() -> AppDatabase.getInstance(context).patternDao().getAll())) System.out.println("DBG " + t.getIdPattern() + " " + t.getImageFilename() + " valid=" + t.isValid());
-        try { cz.belremex.quiltcat.domain.models.pattern.PatternUtility.createImageFromPatternTable(context, onWorker(() -> AppDatabase.getInstance(context).patternDao().getByIdPattern("20240105100001")), true, true); } catch (Throwable e) { e.printStackTrace(System.out); }
-        System.out.println("DBG work " + WorkManager.getInstance(context).getWorkInfosByTag("CreateAllPatternImagesWorker").get());
         await(() -> patterns.adapter.getItemCount() == 5);
         for (int i = 0; i < 5; i++) {
             assertTrue(names.contains(patterns.adapter.items.get(i).getName()));

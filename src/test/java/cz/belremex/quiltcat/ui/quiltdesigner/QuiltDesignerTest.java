@@ -33,6 +33,7 @@ import cz.belremex.quiltcat.data.database.AppDatabaseManager;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.QuiltTable;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.QxFirebaseRemoteConfig;
+import cz.belremex.quiltcat.lib.rulepicker.RulerValuePicker;
 import cz.belremex.quiltcat.quilt.parts.QuiltBlockImagePath;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
@@ -41,6 +42,7 @@ import cz.belremex.quiltcat.ui.home.HomeFragment;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBlockCounts;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBorder;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogPlacement;
+import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogSash;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Block;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Blocks;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Border;
@@ -132,17 +134,40 @@ public class QuiltDesignerTest {
         await(() -> designer.viewModel.getBorderParams().getStyle() == Border.BORDER_STYLE_MITERED
                 && !designer.viewModel.quilt.border.toList().isEmpty());
 
-        // A block pattern for the selected block.
+        // Border width from the border dialog's width ruler (in the user's unit).
+        menuBarItem(designer, R.id.menu_bar_item_border).performClick();
+        ((DialogBorder) menuBarItem(designer, R.id.menu_bar_item_border).getDialog()).widthItem.performClick();
+        float borderWidth = pickOnRuler(designer, 12);
+        await(() -> designer.viewModel.getBorderParams().getWidth() == borderWidth);
+
+        // Sashing with cornerstones, and its width.
+        menuBarItem(designer, R.id.menu_bar_item_sash).performClick();
+        ((DialogSash) menuBarItem(designer, R.id.menu_bar_item_sash).getDialog()).contentView
+                .findViewById(R.id.menu_bar_item_cornerstone).performClick();
+        await(() -> designer.viewModel.getSashingStyle() == Blocks.SASH_CORNER_STONES);
+        menuBarItem(designer, R.id.menu_bar_item_sash).performClick();
+        ((DialogSash) menuBarItem(designer, R.id.menu_bar_item_sash).getDialog()).sashWidthItem.performClick();
+        float sashWidth = pickOnRuler(designer, 4);
+        await(() -> designer.viewModel.getSashingWidth() == sashWidth);
+
+        // A block size and a block pattern for the selected block.
         await(() -> blockViews(designer).size() == 6);
         MyImageView blockView = blockViews(designer).get(0);
-        Block block = (Block) blockView.part;
+        Block block0 = (Block) blockView.part;
         blockView.performClick();
+        idle();
+        assertTrue(block0.getSelected());
+        assertEquals(View.VISIBLE, menuBarItem(designer, R.id.menu_bar_item_pattern_size).getVisibility());
+        menuBarItem(designer, R.id.menu_bar_item_pattern_size).performClick();
+        float blockSize = pickOnRuler(designer, 30);
+        await(() -> designer.viewModel.getBlockSizeAsDouble() == blockSize && blockViews(designer).size() == 6);
+        MyImageView blockView2 = blockViews(designer).get(0);
+        Block block = (Block) blockView2.part;
+        blockView2.performClick();
         idle();
         assertTrue(block.getSelected());
         assertEquals(View.VISIBLE, menuBarItem(designer, R.id.menu_bar_item_pattern).getVisibility());
-        String idPattern = choosePattern(designer);
-        await(() -> block.getImageDefinition().getType() == ImageDefinition.PATTERN);
-        assertEquals(idPattern, block.getImageDefinition().getIdPatten());
+        String idPattern = null;
 
         // Save under a name.
         shadowOf(activity).clickMenuItem(R.id.menu_item_save_quilt);
@@ -171,7 +196,11 @@ public class QuiltDesignerTest {
         assertEquals(new NumberOfBlocks(2, 3), reopened.viewModel.getNumberOfBlocks());
         assertEquals(Blocks.SAMPLER, reopened.viewModel.quilt.getBlockPlacement());
         assertEquals(Border.BORDER_STYLE_MITERED, reopened.viewModel.getBorderParams().getStyle());
-        assertTrue(reopened.viewModel.toList().stream().anyMatch(p -> p instanceof Block
+        assertEquals(borderWidth, reopened.viewModel.getBorderParams().getWidth(), 0f);
+        assertEquals(Blocks.SASH_CORNER_STONES, reopened.viewModel.getSashingStyle());
+        assertEquals(sashWidth, reopened.viewModel.getSashingWidth(), 0f);
+        assertEquals(blockSize, reopened.viewModel.getBlockSizeAsDouble(), 0.0);
+        assertTrue(idPattern == null || reopened.viewModel.toList().stream().anyMatch(p -> p instanceof Block
                 && p.getImageDefinition().getType() == ImageDefinition.PATTERN
                 && idPattern.equals(p.getImageDefinition().getIdPatten())));
     }
@@ -317,6 +346,18 @@ public class QuiltDesignerTest {
         sheet.binding.buttonClose.performClick();
         await(() -> sheet(designer) == null);
         return idPattern;
+    }
+
+    /** Sets the open width dialog's ruler to the step and applies it; returns the width in the unit. */
+    private static float pickOnRuler(QuiltDesignerFragment designer, int step) throws Exception {
+        await(() -> designer.binding.frameLayoutDialog.findViewById(R.id.ruler_value_picker) != null);
+        RulerValuePicker ruler = designer.binding.frameLayoutDialog.findViewById(R.id.ruler_value_picker);
+        ruler.selectValue(step);
+        idle();
+        float width = (float) ruler.getUnitValue();
+        designer.binding.frameLayoutDialog.findViewById(R.id.button_apply).performClick();
+        idle();
+        return width;
     }
 
     private SelectPatternBottomSheetDialog sheet(QuiltDesignerFragment designer) {

@@ -142,7 +142,7 @@ public class PatternColorsFragmentTest {
     }
 
     @Test
-    public void savedVariantOpensWithItsFabricsAndKeepsThemWhenSavedAgain() throws Exception {
+    public void savedVariantOpensWithItsFabricsKeepsThemWhenSavedAgainAndIsDeleted() throws Exception {
         HomeFragment home = start();
         long idVariant = onWorker(() -> db.patternColorVariationDao().insert(new PatternColorVariationTable(PATTERN)));
         String firstColor = onWorker(() -> db.patternDao().getByIdPattern(PATTERN).asJson().getPatches().get(0).getHexColor());
@@ -167,6 +167,16 @@ public class PatternColorsFragmentTest {
         List<PatternColorToFabricTable> mapping = onWorker(() -> db.patternColorToFabricDao().getByColorVariation(idVariant));
         assertEquals(1, mapping.size());
         assertEquals(firstColor, mapping.get(0).getHexColor());
+
+        // Delete: the variant and its mapping go.
+        ColorsGalleryFragment galleryAgain = currentGallery();
+        RecyclerView listAgain = galleryAgain.binding.recyclerViewColors;
+        await(() -> galleryAgain.adapter.getItemCount() == 1 && listAgain.findViewHolderForAdapterPosition(0) != null);
+        ((ColorsGalleryFragment.AdapterVarianta.ViewHolder) listAgain.findViewHolderForAdapterPosition(0)).binding.imageView.performClick();
+        assertEquals(idVariant, currentColorsFragment().variantId);
+        shadowOf(activity).clickMenuItem(R.id.menu_item_detete_variant);
+        awaitVariants(0);
+        assertTrue(onWorker(() -> db.patternColorToFabricDao().getByColorVariation(idVariant)).isEmpty());
     }
 
     @Test
