@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -87,7 +86,6 @@ public final class AppDriver {
 
     /** Lets the main thread and the background threads run until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + TIMEOUT_MS;
         long wallEnd = System.currentTimeMillis() + TIMEOUT_MS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > wallEnd) {

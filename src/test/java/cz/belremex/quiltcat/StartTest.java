@@ -92,9 +92,9 @@ public class StartTest {
         String[] counts = {"block patterns", "quilts", "fabrics"};
         int[] screens = {R.id.patternsFragment, R.id.quiltgalleryFragment, R.id.fabricStashFragment};
         for (int i = 0; i < counts.length; i++) {
-            String suffix = counts[i];
-            AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.endsWith(suffix)));
-            AppDriver.click(main, AppDriver.texts(main).stream().filter(t -> t.endsWith(suffix)).findFirst().get());
+            String count = "\\d+ " + counts[i];
+            AppDriver.waitUntil(() -> AppDriver.texts(main).stream().anyMatch(t -> t.matches(count)));
+            AppDriver.click(main, AppDriver.texts(main).stream().filter(t -> t.matches(count)).findFirst().get());
             assertEquals(screens[i], nav(main).getCurrentDestination().getId());
             main.onBackPressed();
             AppDriver.idle();

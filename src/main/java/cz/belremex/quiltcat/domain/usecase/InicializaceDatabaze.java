@@ -192,11 +192,12 @@ public class InicializaceDatabaze {
         Timber.d("init Paleta");
 
 
-        // Only the ids from the getPalettes(context, false) list count as primary-color palettes.
-        // Null entries are dropped before id() is called on them.
+        // Only the free ids of the getPalettes(context, false) list (remote palettes_enable) count
+        // as primary-color palettes. Null entries are dropped before id() is called on them.
         List<String> primaryColorList = QuiltcatPalettes.getPalettes(context, false)
                 .stream()
                 .filter(Objects::nonNull)
+                .filter(PickerPalette::isFree)
                 .map(PickerPalette::id)
                 .collect(Collectors.toList());
         // Every palette from this list is inserted, and its index becomes the palette's order.

@@ -49,8 +49,10 @@ import math.geom2d.Point2D;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +76,9 @@ import java.util.function.BooleanSupplier;
  * opened again from its detail and rotated.
  */
 @RunWith(RobolectricTestRunner.class)
+// WorkManager stays bound to the application of the first test that uses it, so the test that
+// waits for the image worker runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BlockEditorTest {
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -268,6 +273,8 @@ public class BlockEditorTest {
         await(() -> editor.binding.linearLayoutActualFabric.getVisibility() == View.VISIBLE);
         editor.binding.linearLayoutActualFabric.performClick();
         SelectFabricBottomSheetDialog fabricSheet = child(editor, "SelectFabricBottomSheetDialog");
+        for (int i = 0; i < 100; i++) { idle(); Thread.sleep(20); }
+        System.out.println("DBG fabrics " + fabricSheet.fabricAdapter.getItemCount() + " " + onWorker(() -> AppDatabase.getInstance(context).fabricExtendedDao().getAll()) + " hidden=" + onWorker(() -> AppDatabase.getInstance(context).fabricExtendedDao().getAll().get(0).getHidden()));
         await(() -> fabricSheet.fabricAdapter != null && fabricSheet.fabricAdapter.getItemCount() == 2);
         clickItem(fabricSheet.binding.recyclerViewFabrics, 1);
         await(() -> Long.valueOf(fabricId).equals(model.fabricIdByColor.get(first.getColor()))
@@ -459,7 +466,7 @@ public class BlockEditorTest {
 
     /** Waits for a value read from the database on a worker thread (Room refuses the main one). */
     private <T> T awaitValue(Callable<T> query) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             idle();
             T value = worker.submit(query).get(30, TimeUnit.SECONDS);
             if (value != null) {

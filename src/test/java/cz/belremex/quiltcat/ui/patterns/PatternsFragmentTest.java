@@ -253,7 +253,7 @@ public class PatternsFragmentTest {
     /** A user's own pattern as the block editor would store it, with its thumbnail file. */
     private String addOwnPattern(String templateId) throws Exception {
         return onWorker(() -> {
-            PatternTable template = patternRow(templateId);
+            PatternTable template = AppDatabase.getInstance(context).patternDao().getByIdPattern(templateId);
             String id = "own" + System.nanoTime();
             template.setIdPattern(id);
             template.setName("Own " + id);

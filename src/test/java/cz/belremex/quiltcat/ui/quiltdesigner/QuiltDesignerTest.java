@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -21,15 +21,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.android.dialogs.colorpicker.ColorPickerDialogFragment;
 import cz.belremex.quiltcat.android.dialogs.colorpicker.PaletteFragment;
 import cz.belremex.quiltcat.android.view.MyImageView;
 import cz.belremex.quiltcat.data.database.AppDatabase;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
-import cz.belremex.quiltcat.data.database.AppDatabaseManager;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.QuiltTable;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.QxFirebaseRemoteConfig;
@@ -39,6 +40,7 @@ import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
 import cz.belremex.quiltcat.ui.common.select_pattern.SelectPatternBottomSheetDialog;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
+import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBlockCounts;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBorder;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogPlacement;
@@ -51,6 +53,7 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
 import cz.belremex.quiltcat.ui.quiltgallery.QuiltGalleryFragment;
 import cz.belremex.quiltcat.ui.shop.ShopFragment;
+import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 import cz.belremex.quiltcat.utility.FillColor;
 
 import org.junit.After;
@@ -67,6 +70,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -90,18 +94,22 @@ public class QuiltDesignerTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        awaitStartup();
-        db = openAsSplash();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        startApp();
+        db = AppDatabase.getInstance(context);
     }
 
     @After
-    public void tearDown() {
-        worker.shutdownNow();
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
+        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
+        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        worker.shutdownNow();
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
         }
@@ -167,7 +175,9 @@ public class QuiltDesignerTest {
         idle();
         assertTrue(block.getSelected());
         assertEquals(View.VISIBLE, menuBarItem(designer, R.id.menu_bar_item_pattern).getVisibility());
-        String idPattern = null;
+        String idPattern = choosePattern(designer);
+        await(() -> block.getImageDefinition().getType() == ImageDefinition.PATTERN);
+        assertEquals(idPattern, block.getImageDefinition().getIdPatten());
 
         // Save under a name.
         shadowOf(activity).clickMenuItem(R.id.menu_item_save_quilt);
@@ -200,7 +210,7 @@ public class QuiltDesignerTest {
         assertEquals(Blocks.SASH_CORNER_STONES, reopened.viewModel.getSashingStyle());
         assertEquals(sashWidth, reopened.viewModel.getSashingWidth(), 0f);
         assertEquals(blockSize, reopened.viewModel.getBlockSizeAsDouble(), 0.0);
-        assertTrue(idPattern == null || reopened.viewModel.toList().stream().anyMatch(p -> p instanceof Block
+        assertTrue(reopened.viewModel.toList().stream().anyMatch(p -> p instanceof Block
                 && p.getImageDefinition().getType() == ImageDefinition.PATTERN
                 && idPattern.equals(p.getImageDefinition().getIdPatten())));
     }
@@ -336,11 +346,10 @@ public class QuiltDesignerTest {
         await(() -> sheet(designer) != null && sheet(designer).isResumed());
         SelectPatternBottomSheetDialog sheet = sheet(designer);
         RecyclerView list = sheet.binding.recyclerViewSelectPattern;
-        await(() -> !sheet.adapter.patterns.isEmpty());
-        System.err.println("DBG patterns " + sheet.adapter.patterns.size() + " first " + sheet.adapter.patterns.get(0).getIdPattern()
-                + " file " + new QuiltBlockImagePath(sheet.adapter.patterns.get(0).getIdPattern()).getFile(context));
-        await(() -> new QuiltBlockImagePath(sheet.adapter.patterns.get(0).getIdPattern()).getFile(context).exists());
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // The sheet lists the patterns whose thumbnails the image worker has made since the start.
+        await(() -> !sheet.adapter.patterns.isEmpty(), 3000);
+        await(() -> new QuiltBlockImagePath(sheet.adapter.patterns.get(0).getIdPattern()).getFile(context).exists()
+                && list.findViewHolderForAdapterPosition(0) != null);
         String idPattern = sheet.adapter.patterns.get(0).getIdPattern();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         sheet.binding.buttonClose.performClick();
@@ -485,23 +494,22 @@ public class QuiltDesignerTest {
 
     // == set-up ==================================================================================
 
-    private void awaitStartup() throws InterruptedException {
-        SharedPreferences preferences = context.getSharedPreferences("OnApplicationUpdate", Context.MODE_PRIVATE);
-        for (int i = 0; i < 600 && preferences.getInt("lastVersionCode", -1) < 0; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(preferences.getInt("lastVersionCode", -1) > 0);
-    }
-
-    private AppDatabase openAsSplash() throws InterruptedException {
-        AppDatabaseCallback callback = AppDatabaseCallbackManager.getInstance(context);
-        AppDatabaseManager.initializeDatabase(context);
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(callback.getInitDone().getValue()); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertEquals(Boolean.TRUE, callback.getInitDone().getValue());
-        return AppDatabase.getInstance(context);
+    /** Starts the app from its launcher; on a first start the intro's Skip leads to the main screen. */
+    private void startApp() throws Exception {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
+        ArrayList<View> skip = new ArrayList<>();
+        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        next = shadowOf(intro.get()).getNextStartedActivity();
+        intro.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        activity = controller.get();
     }
 
     private <T> T onWorker(Callable<T> callable) throws Exception {
@@ -514,7 +522,11 @@ public class QuiltDesignerTest {
 
     /** Runs the main looper until the condition holds; the app's work runs on worker threads. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750; i++) {
+        await(condition, 750);
+    }
+
+    private static void await(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;

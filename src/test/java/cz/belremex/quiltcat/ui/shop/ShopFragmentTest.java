@@ -7,24 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.material.navigation.NavigationView;
 
+import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
-import cz.belremex.quiltcat.app.MyPreference;
-import cz.belremex.quiltcat.data.database.AppDatabase;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallback;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
-import cz.belremex.quiltcat.data.database.AppDatabaseManager;
+import cz.belremex.quiltcat.app.OnBoarding;
 import cz.belremex.quiltcat.ui.MainActivity;
-import cz.belremex.quiltcat.utility_old.billing2.Billing2;
 import cz.belremex.quiltcat.utility_old.billing2.BillingSharedPreference;
 import cz.belremex.quiltcat.utility_old.billing2.PurchaseManager;
 
@@ -32,18 +26,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import com.android.billingclient.api.ProductDetails;
 
 /**
  * J14: the shop of an unpaid user, on the real billing library, which answers "billing
@@ -52,40 +41,27 @@ import com.android.billingclient.api.ProductDetails;
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
 
-    private Context context;
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        awaitStartup();
-        openAsSplash();
+    public void setUp() {
+        AppDriver.reset();
+        BillingSharedPreference.sharedInstance = null;
     }
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-        AppDatabaseCallbackManager.instance = null;
+        AppDriver.reset();
         BillingSharedPreference.sharedInstance = null;
-        Billing2.sharedInstance = null;
-        MyPreference.sInstance = null;
     }
 
     @Test
-    public void fromTheDrawerAnUnpaidUserSeesNoOfferNoOwnedSubscriptionAndTheHelp() throws Exception {
-        start(new Intent(context, MainActivity.class));
-        NavigationView drawer = activity.findViewById(R.id.navigation_view);
-        drawer.getMenu().performIdentifierAction(R.id.shopFragment, 0);
-        ShopFragment shop = awaitFragment(ShopFragment.class);
+    public void fromTheDrawerAnUnpaidUserSeesNoOfferNoOwnedSubscriptionAndTheHelp() {
+        MainActivity main = start();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.shopFragment, 0);
+        ShopFragment shop = awaitFragment(main, ShopFragment.class);
 
-        await(() -> shop.billing.live().message().getValue() != null);
+        AppDriver.waitUntil(() -> shop.billing.live().message().getValue() != null);
         assertEquals(context.getString(R.string.billing_unavailable), shop.billing.live().message().getValue());
         assertFalse(shop.billing.isReady());
 
@@ -100,7 +76,7 @@ public class ShopFragmentTest {
 
         // "Check subscription" opens the store's subscriptions page.
         shop.layoutBinding.textViewCheckSubscription.performClick();
-        Intent view = shadowOf(activity).getNextStartedActivity();
+        Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(ShopFragment.URL_GOOGLE_PLAY_SUBSCRIPTION, view.getDataString());
     }
@@ -108,14 +84,15 @@ public class ShopFragmentTest {
     /** The offers stand for what Google Play would answer; the buy goes to the real billing client. */
     @Test
     public void buyingAnOfferFromTheShopLaunchExtraEndsInTheBillingErrorAndTheUserStaysUnpaid() throws Exception {
-        start(new Intent(context, MainActivity.class).putExtra("CIL", "SHOP"));
-        ShopFragment shop = awaitFragment(ShopFragment.class);
+        start();
+        MainActivity main = (MainActivity) AppDriver.start(new Intent(context, MainActivity.class).putExtra("CIL", "SHOP"));
+        ShopFragment shop = awaitFragment(main, ShopFragment.class);
 
         shop.billing.purchasesLiveData.setValue(new ArrayList<>());
         shop.billing.subscriptionsLiveData.setValue(List.of(
                 offer("basic.subscription.01.001.v1", "P1M", "1,99 €"),
                 offer("basic.subscription.12.001.v3", "P1Y", "19,99 €")));
-        idle();
+        AppDriver.idle();
         assertEquals(View.VISIBLE, shop.layoutBinding.objednavkaMesic.getRoot().getVisibility());
         assertEquals(View.VISIBLE, shop.layoutBinding.objednavkaRok.getRoot().getVisibility());
         assertEquals("1,99 €", shop.layoutBinding.objednavkaMesic.textViewCena.getText().toString());
@@ -124,7 +101,7 @@ public class ShopFragmentTest {
         assertEquals(View.GONE, shop.layoutBinding.linearLayoutSubscription.getVisibility());
 
         shop.layoutBinding.objednavkaMesic.buttonKoupit.performClick();
-        await(() -> shop.billing.errorMessage.getValue() != null);
+        AppDriver.waitUntil(() -> shop.billing.errorMessage.getValue() != null);
         assertEquals(context.getString(R.string.billing_error_serevice_disconnected), shop.billing.errorMessage.getValue());
         assertFalse(new PurchaseManager().isBasicSubscription(context));
     }
@@ -133,19 +110,20 @@ public class ShopFragmentTest {
     @Test
     public void aSubscriberSeesTheOwnedSubscriptionInsteadOfTheOffers() throws Exception {
         context.getSharedPreferences("billing2", Context.MODE_PRIVATE).edit().putBoolean("BS", true).commit();
-        start(new Intent(context, MainActivity.class).putExtra("CIL", "SHOP"));
-        ShopFragment shop = awaitFragment(ShopFragment.class);
+        MainActivity main = start();
+        main.binding.navigationView.getMenu().performIdentifierAction(R.id.shopFragment, 0);
+        ShopFragment shop = awaitFragment(main, ShopFragment.class);
 
         shop.billing.purchasesLiveData.setValue(Collections.singletonList(new Purchase(
                 "{\"orderId\":\"GPA.1\",\"productIds\":[\"basic.subscription.01.001.v1\"],\"purchaseTime\":86400000,"
                         + "\"purchaseState\":0,\"purchaseToken\":\"t\",\"quantity\":1,\"acknowledged\":true,\"autoRenewing\":true}",
                 "")));
-        idle();
+        AppDriver.idle();
         assertEquals(View.GONE, shop.layoutBinding.linearLayoutFree.getVisibility());
         assertEquals(View.VISIBLE, shop.layoutBinding.linearLayoutSubscription.getVisibility());
         assertEquals(View.GONE, shop.layoutBinding.objednavkaMesic.getRoot().getVisibility());
         RecyclerView owned = shop.layoutBinding.recyclerView;
-        await(() -> owned.findViewHolderForAdapterPosition(0) != null);
+        AppDriver.waitUntil(() -> owned.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, owned.getAdapter().getItemCount());
         ShopFragment.PurchaseAdapter.PurchaseViewHolder row =
                 (ShopFragment.PurchaseAdapter.PurchaseViewHolder) owned.findViewHolderForAdapterPosition(0);
@@ -153,6 +131,13 @@ public class ShopFragmentTest {
     }
 
     // == steps ===================================================================================
+
+    /** A returning user starts the app from the launcher. */
+    private static MainActivity start() {
+        OnBoarding.getInstance(RuntimeEnvironment.getApplication()).setIntroDone(true);
+        AppDriver.launch();
+        return (MainActivity) AppDriver.follow();
+    }
 
     private static ProductDetails offer(String id, String period, String price) throws Exception {
         String json = "{\"productId\":\"" + id + "\",\"type\":\"subs\",\"title\":\"Basic (QuiltCat)\",\"name\":\"Basic\","
@@ -165,56 +150,14 @@ public class ShopFragmentTest {
         return constructor.newInstance(json);
     }
 
-    private void start(Intent intent) {
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        activity = controller.get();
-    }
-
     @SuppressWarnings("unchecked")
-    private <F extends Fragment> F awaitFragment(Class<F> type) throws Exception {
-        await(() -> type.isInstance(currentFragment()) && currentFragment().isResumed());
-        return (F) currentFragment();
+    private static <F extends Fragment> F awaitFragment(MainActivity main, Class<F> type) {
+        AppDriver.waitUntil(() -> type.isInstance(currentFragment(main)) && currentFragment(main).isResumed());
+        return (F) currentFragment(main);
     }
 
-    private Fragment currentFragment() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+    private static Fragment currentFragment(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    // == set-up ==================================================================================
-
-    private void awaitStartup() throws InterruptedException {
-        SharedPreferences preferences = context.getSharedPreferences("OnApplicationUpdate", Context.MODE_PRIVATE);
-        for (int i = 0; i < 600 && preferences.getInt("lastVersionCode", -1) < 0; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(preferences.getInt("lastVersionCode", -1) > 0);
-    }
-
-    private void openAsSplash() throws InterruptedException {
-        AppDatabaseCallback callback = AppDatabaseCallbackManager.getInstance(context);
-        AppDatabaseManager.initializeDatabase(context);
-        for (int i = 0; i < 300 && !Boolean.TRUE.equals(callback.getInitDone().getValue()); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertEquals(Boolean.TRUE, callback.getInitDone().getValue());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds; the app's work runs on worker threads. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
