@@ -18,10 +18,12 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,6 +33,7 @@ import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorToFabricTable;
 import cz.belremex.quiltcat.data.database.entity.PatternTable;
+import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.domain.pattern.JsonPatch;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
@@ -49,10 +52,8 @@ import math.geom2d.Point2D;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,9 +78,6 @@ import java.util.function.BooleanSupplier;
  * opened again from its detail and rotated.
  */
 @RunWith(RobolectricTestRunner.class)
-// WorkManager stays bound to the application of the first test that uses it, so the test that
-// waits for the image worker runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BlockEditorTest {
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -87,8 +86,15 @@ public class BlockEditorTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // Each test gets a new application, but these process-wide singletons keep the first one
+        // they saw (and with it that test's database): the sheets' view models, the image worker
+        // and the fabric bitmap cache would work on another test's data.
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        FabricBitmapCache.instance = null;
     }
 
     @After
@@ -273,8 +279,6 @@ public class BlockEditorTest {
         await(() -> editor.binding.linearLayoutActualFabric.getVisibility() == View.VISIBLE);
         editor.binding.linearLayoutActualFabric.performClick();
         SelectFabricBottomSheetDialog fabricSheet = child(editor, "SelectFabricBottomSheetDialog");
-        for (int i = 0; i < 100; i++) { idle(); Thread.sleep(20); }
-        System.out.println("DBG fabrics " + fabricSheet.fabricAdapter.getItemCount() + " " + onWorker(() -> AppDatabase.getInstance(context).fabricExtendedDao().getAll()) + " hidden=" + onWorker(() -> AppDatabase.getInstance(context).fabricExtendedDao().getAll().get(0).getHidden()));
         await(() -> fabricSheet.fabricAdapter != null && fabricSheet.fabricAdapter.getItemCount() == 2);
         clickItem(fabricSheet.binding.recyclerViewFabrics, 1);
         await(() -> Long.valueOf(fabricId).equals(model.fabricIdByColor.get(first.getColor()))
@@ -475,6 +479,12 @@ public class BlockEditorTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no value in time");
+    }
+
+    private static void clearStatic(Class<?> type, String field) throws Exception {
+        Field singleton = type.getDeclaredField(field);
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     private static void idle() {

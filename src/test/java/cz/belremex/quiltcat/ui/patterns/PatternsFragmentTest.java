@@ -3,7 +3,6 @@ package cz.belremex.quiltcat.ui.patterns;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +33,7 @@ import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.detail.PatternDetailFragment;
 import cz.belremex.quiltcat.ui.patterneditor2.BlockEditorFragment;
+import cz.belremex.quiltcat.ui.shop.ShopFragment;
 import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 
 import org.junit.After;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -66,8 +69,9 @@ public class PatternsFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        forgetWorkManager();
     }
 
     @After
@@ -129,6 +133,13 @@ public class PatternsFragmentTest {
         assertEquals(id, detail.patternId);
         assertEquals(name, detail.binding.editTextName.getText().toString());
         await(() -> detail.binding.imageViewDetail.getDrawable() != null);
+
+        // Back in the library, the subscription grid's tab opens the shop.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        PatternsFragment library = awaitFragment(PatternsFragment.class);
+        await(() -> library.binding.tabLayout.getTabCount() > 3);
+        selectTab(library, "moreGrids");
+        awaitFragment(ShopFragment.class);
     }
 
     @Test
@@ -141,6 +152,28 @@ public class PatternsFragmentTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_item_save_name));
 
         await(() -> "My star".equals(call(() -> patternRow(detail.patternId).getName())));
+    }
+
+    @Test
+    public void aSystemPatternOffersResetInsteadOfDeleteAndTheResetPutsItBack() throws Exception {
+        PatternsFragment patterns = openLibrary();
+        await(() -> patterns.adapter.getItemCount() == 5);
+        PatternDetailFragment detail = openDetail(patterns, 2);
+        String id = detail.patternId;
+        assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_item_reset_pattern).isVisible());
+        assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.menu_item_delete_pattern).isVisible());
+
+        // The favourite toggle is bound both ways and saved with the name.
+        detail.binding.toogleButtonFavorite.performClick();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_item_save_name));
+        await(() -> call(() -> patternRow(id).isOblibeny()));
+
+        // Reset, and the snackbar goes: the pattern is as imported again.
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_item_reset_pattern));
+        await(() -> snackbarIn(detail.requireView()) != null);
+        idleFor(4000);
+        await(() -> !call(() -> patternRow(id).isOblibeny()));
+        await(() -> !detail.binding.toogleButtonFavorite.isChecked());
     }
 
     @Test
@@ -166,7 +199,10 @@ public class PatternsFragmentTest {
         idleFor(4000);
         await(() -> second.getParent() == null);
         await(() -> call(() -> patternRow(ownId)) == null);
-        awaitFragment(PatternsFragment.class);
+        // Back in the library, on the tab it was left on, which no longer lists the pattern.
+        PatternsFragment back = awaitFragment(PatternsFragment.class);
+        await(() -> back.binding != null && back.binding.tabLayout.getSelectedTabPosition() == 1);
+        await(() -> back.adapter.getItemCount() == 0);
     }
 
     @Test
@@ -191,10 +227,23 @@ public class PatternsFragmentTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_item_new_pattern));
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(context.getString(R.string.only_subscriber_can_add_more), message.getText().toString());
         assertTrue(currentFragment() instanceof PatternsFragment);
     }
 
     // == steps ===================================================================================
+
+    /**
+     * Robolectric gives each test a new application but keeps the libraries' statics, so the
+     * WorkManager of an earlier test (its context, database and files) must not serve this one.
+     */
+    private static void forgetWorkManager() throws Exception {
+        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+    }
 
     /** Starts the app from its launcher and opens the library with Home's Patterns button. */
     private PatternsFragment openLibrary() throws Exception {
