@@ -1,12 +1,15 @@
 package unnamed;
 
+import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutFragment;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
 import cz.belremex.quiltcat.ui.pattern_info.detail.PatternDetailFragment;
+import cz.belremex.quiltcat.ui.pattern_view.PatternViewFragment;
 
 /**
  * Shows a rendered bitmap in the host screen's image view. kind 0 is used by the pattern detail
@@ -36,6 +39,11 @@ public final class BitmapObserver implements Observer<Bitmap> {
             if (fragment.binding != null) {
                 fragment.binding.imageViewCut.setImageBitmap(bitmap);
             }
+            return;
+        }
+        if (kind == 1 && host instanceof PatternViewFragment) {
+            PatternViewFragment fragment = (PatternViewFragment) host;
+            ((ImageView) fragment.rootView.findViewById(R.id.image_view_pattern)).setImageBitmap(bitmap);
             return;
         }
         throw new IllegalStateException("BitmapObserver kind " + kind + " " + host);

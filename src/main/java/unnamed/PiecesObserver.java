@@ -4,11 +4,12 @@ import androidx.lifecycle.Observer;
 
 import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutFragment;
 import cz.belremex.quiltcat.ui.pattern_info.cutting.PieceUI;
+import cz.belremex.quiltcat.ui.pattern_view.PatternViewFragment;
 
 import java.util.List;
 
 /**
- * Kind 0: the cutting tab lists the pieces of the block.
+ * Kind 0: the cutting tab lists the pieces of the block. Kind 1: the pattern view screen's title.
  */
 public final class PiecesObserver implements Observer<Object> {
     public final Object host;
@@ -34,6 +35,10 @@ public final class PiecesObserver implements Observer<Object> {
                 fragment.binding.recyclerViewSeznamKusu.setAdapter(adapter);
                 return;
             }
+            case 1:
+                // The pattern view screen shows the pattern's name as its title.
+                ((PatternViewFragment) host).setTitle((String) value);
+                return;
             default:
                 throw new IllegalStateException("PiecesObserver kind " + kind);
         }

@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import cz.belremex.quiltcat.app.MyApp;
-import cz.belremex.quiltcat.ui.base.BaseViewModel;
+import cz.belremex.quiltcat.ui.base.BaseViewModelOld;
 
-public class HelpViewModel extends BaseViewModel {
+public class HelpViewModel extends BaseViewModelOld {
 
   public HelpViewModel(@NonNull Application application) {
     // The cast requires the Application to be MyApp; any other class throws ClassCastException.

@@ -193,7 +193,7 @@ public class PatternCutViewModel extends AndroidViewModel {
 			return velikost + "\" x " + velikost + "\"";
 		}
 		String velikost = Unit.toCm(velikostBloku);
-		return velikost + " cm x cm " + velikost;
+		return velikost + " cm x " + velikost + " cm";
 	}
 
 	/**

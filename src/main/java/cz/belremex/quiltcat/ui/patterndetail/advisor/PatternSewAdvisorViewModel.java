@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.app.MyApp;
-import cz.belremex.quiltcat.ui.base.BaseViewModel;
+import cz.belremex.quiltcat.ui.base.BaseViewModelOld;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PatternSewAdvisorViewModel extends BaseViewModel {
+public class PatternSewAdvisorViewModel extends BaseViewModelOld {
     public PatternSewAdvisorViewModel(@NonNull MyApp app) {
         super(app);
     }
@@ -25,8 +25,8 @@ public class PatternSewAdvisorViewModel extends BaseViewModel {
             Preconditions.checkNotNull(fragment);
             // Fails with a readable IllegalArgumentException when the application is not MyApp,
             // before the cast below would throw ClassCastException.
-            Preconditions.checkArgument(fragment.getLifecycleActivity().getApplication() instanceof MyApp, "aplikace musi byt instance MyApp");
-            app = ((MyApp) fragment.getLifecycleActivity().getApplication());
+            Preconditions.checkArgument(fragment.getActivity().getApplication() instanceof MyApp, "aplikace musi byt instance MyApp");
+            app = ((MyApp) fragment.getActivity().getApplication());
         }
 
         @NotNull

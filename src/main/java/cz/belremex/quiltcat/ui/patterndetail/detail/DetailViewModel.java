@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.app.MyApp;
-import cz.belremex.quiltcat.ui.base.BaseViewModel;
+import cz.belremex.quiltcat.ui.base.BaseViewModelOld;
 
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.MessageBuilder;
 
-public class DetailViewModel extends BaseViewModel {
+public class DetailViewModel extends BaseViewModelOld {
 
     public DetailViewModel(MyApp myApp) {
         super(myApp);

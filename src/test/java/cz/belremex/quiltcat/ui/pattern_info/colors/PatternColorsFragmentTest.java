@@ -14,14 +14,16 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
+import androidx.work.impl.WorkManagerImpl;
 
+import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.database.AppDatabase;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorToFabricTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable;
@@ -46,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,8 +74,16 @@ public class PatternColorsFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // Each test gets a new application, but these process-wide singletons keep the first one
+        // they saw (and with it that test's database): the fabric sheet would list another test's
+        // stash.
+        AppDriver.reset();
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        FabricBitmapCache.instance = null;
     }
 
     @After
@@ -88,11 +99,7 @@ public class PatternColorsFragmentTest {
         }
         worker.shutdownNow();
         FabricBitmapCache.instance = null;
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-        AppDatabaseCallbackManager.instance = null;
+        AppDriver.reset();
     }
 
     @Test
@@ -314,6 +321,12 @@ public class PatternColorsFragmentTest {
                 .name(name)
                 .primaryColor(color)
                 .build();
+    }
+
+    private static void clearStatic(Class<?> type, String field) throws Exception {
+        Field singleton = type.getDeclaredField(field);
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     private <T> T onWorker(Callable<T> callable) throws Exception {
