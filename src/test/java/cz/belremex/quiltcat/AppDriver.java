@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,7 @@ import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseAnalytics;
+import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.utility_old.billing2.Billing2;
 
 /**
@@ -41,6 +45,12 @@ public final class AppDriver {
      * application and empty storage: the app's singletons must start again.
      */
     public static void reset() {
+        // The libraries' process-wide singletons would keep an earlier test's application too:
+        // the view models of the default factory and the workers would use that test's database.
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        FabricBitmapCache.instance = null;
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
         }
@@ -50,6 +60,16 @@ public final class AppDriver {
         MyPreference.sInstance = null;
         QxFirebaseAnalytics.instance = null;
         Billing2.sharedInstance = null;
+    }
+
+    private static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity the manifest declares as the launcher. */

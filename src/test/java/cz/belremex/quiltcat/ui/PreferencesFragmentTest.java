@@ -96,8 +96,9 @@ public class PreferencesFragmentTest {
         int index = preference.findIndexOfValue(value);
         assertTrue(value, index >= 0);
         dialog.getListView().performItemClick(null, index, index);
-        // The dialog's dismissal, which stores the choice, is handled on a later turn of the looper.
-        AppDriver.waitUntil(() -> !dialog.isShowing() && value.equals(preference.getValue()));
+        // The dialog's dismissal, which stores the choice, is handled on a later turn of the looper;
+        // the settings screen opens no other dialog while the closed one's fragment is still there.
+        AppDriver.waitUntil(() -> dialog(settings) == null && value.equals(preference.getValue()));
         return preference;
     }
 

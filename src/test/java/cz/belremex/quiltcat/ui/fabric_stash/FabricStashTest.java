@@ -22,12 +22,10 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.slider.Slider;
@@ -36,7 +34,6 @@ import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
-import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.helpers.PermissionHelper;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.fabric_detail.FabricDetailFragment;
@@ -56,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -75,13 +71,7 @@ public class FabricStashTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // Each test gets a new application, but these process-wide singletons keep the first one
-        // they saw (and with it that test's database).
         AppDriver.reset();
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
-        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
-        FabricBitmapCache.instance = null;
     }
 
     @After
@@ -343,11 +333,5 @@ public class FabricStashTest {
     private Fragment currentFragment() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void clearStatic(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 }

@@ -18,22 +18,19 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.tabs.TabLayout;
 
+import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.database.AppDatabase;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorToFabricTable;
 import cz.belremex.quiltcat.data.database.entity.PatternTable;
-import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.domain.pattern.JsonPatch;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
@@ -63,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -88,13 +84,7 @@ public class BlockEditorTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // Each test gets a new application, but these process-wide singletons keep the first one
-        // they saw (and with it that test's database): the sheets' view models, the image worker
-        // and the fabric bitmap cache would work on another test's data.
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
-        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
-        FabricBitmapCache.instance = null;
+        AppDriver.reset();
     }
 
     @After
@@ -109,11 +99,7 @@ public class BlockEditorTest {
             Thread.sleep(50);
         }
         worker.shutdownNow();
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-        AppDatabaseCallbackManager.instance = null;
+        AppDriver.reset();
     }
 
     @Test
@@ -479,12 +465,6 @@ public class BlockEditorTest {
             Thread.sleep(20);
         }
         throw new AssertionError("no value in time");
-    }
-
-    private static void clearStatic(Class<?> type, String field) throws Exception {
-        Field singleton = type.getDeclaredField(field);
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     private static void idle() {

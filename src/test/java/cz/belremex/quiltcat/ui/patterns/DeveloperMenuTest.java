@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import androidx.fragment.app.Fragment;
-import androidx.work.impl.WorkManagerImpl;
 
 import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -46,11 +44,6 @@ public class DeveloperMenuTest {
     @Before
     public void setUp() throws Exception {
         AppDriver.reset();
-        // The WorkManager of an earlier test must not serve this one.
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
         ShadowLog.clear();
     }
 

@@ -18,14 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
+import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.data.database.AppDatabase;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.entity.PatternTable;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
@@ -46,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +69,7 @@ public class PatternsFragmentTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        forgetWorkManager();
+        AppDriver.reset();
     }
 
     @After
@@ -86,11 +84,7 @@ public class PatternsFragmentTest {
             Thread.sleep(50);
         }
         worker.shutdownNow();
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-        AppDatabaseCallbackManager.instance = null;
+        AppDriver.reset();
     }
 
     @Test
@@ -124,7 +118,8 @@ public class PatternsFragmentTest {
         for (int i = 0; i < 5; i++) {
             assertTrue(names.contains(patterns.adapter.items.get(i).getName()));
         }
-        assertEquals(View.VISIBLE, patterns.binding.recyclerViewPatternsBlocks.getVisibility());
+        // The list replaces the hourglass once the image worker has finished.
+        await(() -> patterns.binding.recyclerViewPatternsBlocks.getVisibility() == View.VISIBLE);
 
         // A tap opens the pattern's detail tab.
         String id = patterns.adapter.items.get(0).getIdPattern();
@@ -233,17 +228,6 @@ public class PatternsFragmentTest {
     }
 
     // == steps ===================================================================================
-
-    /**
-     * Robolectric gives each test a new application but keeps the libraries' statics, so the
-     * WorkManager of an earlier test (its context, database and files) must not serve this one.
-     */
-    private static void forgetWorkManager() throws Exception {
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-    }
 
     /** Starts the app from its launcher and opens the library with Home's Patterns button. */
     private PatternsFragment openLibrary() throws Exception {

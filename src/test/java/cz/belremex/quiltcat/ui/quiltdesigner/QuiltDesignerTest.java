@@ -20,19 +20,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
-import androidx.work.impl.WorkManagerImpl;
 
+import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.android.dialogs.colorpicker.ColorPickerDialogFragment;
 import cz.belremex.quiltcat.android.dialogs.colorpicker.PaletteFragment;
 import cz.belremex.quiltcat.android.view.MyImageView;
 import cz.belremex.quiltcat.data.database.AppDatabase;
-import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.QuiltTable;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.QxFirebaseRemoteConfig;
@@ -70,7 +68,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,11 +94,7 @@ public class QuiltDesignerTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // A test before this one may have left its database open in the static: the app must
-        // open its own.
-        AppDatabase.instance = null;
-        AppDatabaseCallbackManager.instance = null;
-        forgetLibraryStatics();
+        AppDriver.reset();
         startApp();
         db = AppDatabase.getInstance(context);
     }
@@ -117,13 +110,8 @@ public class QuiltDesignerTest {
         for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
             Thread.sleep(50);
         }
-        forgetLibraryStatics();
         worker.shutdownNow();
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-        AppDatabaseCallbackManager.instance = null;
+        AppDriver.reset();
     }
 
     @Test
@@ -502,21 +490,6 @@ public class QuiltDesignerTest {
     }
 
     // == set-up ==================================================================================
-
-    /**
-     * Robolectric gives each test a new application but keeps the libraries' statics: the
-     * WorkManager and the default view model factory of an earlier test (its application, database
-     * and files) must not serve this one.
-     */
-    private static void forgetLibraryStatics() throws Exception {
-        Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        workManager.setAccessible(true);
-        workManager.set(null, null);
-        WorkManagerImpl.setDelegate(null);
-        Field viewModelFactory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        viewModelFactory.setAccessible(true);
-        viewModelFactory.set(null, null);
-    }
 
     /** Starts the app from its launcher; on a first start the intro's Skip leads to the main screen. */
     private void startApp() throws Exception {

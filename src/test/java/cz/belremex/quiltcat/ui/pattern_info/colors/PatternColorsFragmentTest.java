@@ -14,12 +14,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
-import androidx.work.impl.WorkManagerImpl;
 
 import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
@@ -27,7 +25,6 @@ import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorToFabricTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable;
-import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.domain.pattern.PatternColorVariantHelper;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
@@ -48,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,14 +72,7 @@ public class PatternColorsFragmentTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // Each test gets a new application, but these process-wide singletons keep the first one
-        // they saw (and with it that test's database): the fabric sheet would list another test's
-        // stash.
         AppDriver.reset();
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
-        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
-        FabricBitmapCache.instance = null;
     }
 
     @After
@@ -98,7 +87,6 @@ public class PatternColorsFragmentTest {
             Thread.sleep(50);
         }
         worker.shutdownNow();
-        FabricBitmapCache.instance = null;
         AppDriver.reset();
     }
 
@@ -321,12 +309,6 @@ public class PatternColorsFragmentTest {
                 .name(name)
                 .primaryColor(color)
                 .build();
-    }
-
-    private static void clearStatic(Class<?> type, String field) throws Exception {
-        Field singleton = type.getDeclaredField(field);
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     private <T> T onWorker(Callable<T> callable) throws Exception {

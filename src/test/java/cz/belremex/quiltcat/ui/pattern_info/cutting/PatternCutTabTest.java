@@ -15,13 +15,11 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkQuery;
-import androidx.work.impl.WorkManagerImpl;
 
 import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
@@ -48,7 +46,6 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,9 +74,6 @@ public class PatternCutTabTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         AppDriver.reset();
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
-        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
         // The settings the user chose: centimetres.
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putString(context.getString(R.string.pref_merna_jednotka_key), "cm").commit();
@@ -287,12 +281,6 @@ public class PatternCutTabTest {
     private Fragment currentFragment() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void clearStatic(Class<?> type, String field) throws Exception {
-        Field singleton = type.getDeclaredField(field);
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     private static void idle() {
