@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
@@ -21,7 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cz.belremex.quiltcat.app.OnBoarding;
@@ -60,6 +65,16 @@ public final class AppDriver {
         MyPreference.sInstance = null;
         QxFirebaseAnalytics.instance = null;
         Billing2.sharedInstance = null;
+    }
+
+    /** Cancels the app's background work and waits until none of it still runs. */
+    public static void finishWork() throws Exception {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
+        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
+        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
     }
 
     private static void clearStatic(Class<?> type, String name) {
@@ -117,6 +132,24 @@ public final class AppDriver {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Runs the main looper, without moving its clock, until the condition holds: at most the
+     * given rounds of 20 ms.
+     */
+    public static void await(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
         }
     }
 

@@ -13,11 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 import androidx.work.WorkerParameters;
 
+import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.GridTable;
 import cz.belremex.quiltcat.data.database.entity.PaletteTable;
@@ -89,12 +88,7 @@ public class AppDatabaseTest {
      * test, which then starts from a new file.
      */
     static void resetDatabase(Context context) throws Exception {
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
-        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
-        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        AppDriver.finishWork();
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
         }

@@ -23,9 +23,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.slider.Slider;
@@ -53,10 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * J12 and J13 for an unpaid user, from the launcher: two images imported into the fabric stash,
@@ -76,12 +71,7 @@ public class FabricStashTest {
 
     @After
     public void tearDown() throws Exception {
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
-        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
-        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        AppDriver.finishWork();
         AppDriver.reset();
     }
 

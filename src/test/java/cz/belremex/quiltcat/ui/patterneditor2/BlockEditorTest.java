@@ -19,9 +19,6 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -61,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -92,12 +88,7 @@ public class BlockEditorTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
-        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
-        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        AppDriver.finishWork();
         worker.shutdownNow();
         AppDriver.reset();
     }
@@ -473,14 +464,6 @@ public class BlockEditorTest {
 
     /** Runs the main looper until the condition holds; the editor's work runs on worker threads. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        AppDriver.await(condition, 500);
     }
 }

@@ -15,9 +15,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 
 import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
@@ -46,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -80,12 +76,7 @@ public class PatternColorsFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
-        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
-        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        AppDriver.finishWork();
         worker.shutdownNow();
         AppDriver.reset();
     }
@@ -321,14 +312,6 @@ public class PatternColorsFragmentTest {
 
     /** Runs the main looper until the condition holds; the app's work runs on worker threads. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        AppDriver.await(condition, 1500);
     }
 }

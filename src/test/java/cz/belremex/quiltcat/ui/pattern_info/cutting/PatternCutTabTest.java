@@ -17,9 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 
 import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
@@ -48,9 +45,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -84,12 +79,7 @@ public class PatternCutTabTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
-        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
-        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        AppDriver.finishWork();
         AppDriver.reset();
     }
 
@@ -289,14 +279,6 @@ public class PatternCutTabTest {
 
     /** Runs the main looper until the condition holds; the tab's work runs on worker threads. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        AppDriver.await(condition, 1500);
     }
 }
