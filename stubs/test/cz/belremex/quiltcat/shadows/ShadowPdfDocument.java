@@ -55,6 +55,8 @@ public class ShadowPdfDocument {
         currentBitmap = Bitmap.createBitmap(pageInfo.getPageWidth(), pageInfo.getPageHeight(), Bitmap.Config.ARGB_8888);
         currentBitmap.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(currentBitmap);
+        // As Android's page canvas, which its Canvas(long) constructor gives the default density.
+        canvas.setDensity(ReflectionHelpers.<Integer>callStaticMethod(Bitmap.class, "getDefaultDensity"));
         Rect content = pageInfo.getContentRect();
         canvas.clipRect(content);
         canvas.translate(content.left, content.top);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -16,6 +17,10 @@ import cz.belremex.quiltcat.app.OnBoarding;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.help.MarkwonHelpFragment;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
+import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
+import cz.belremex.quiltcat.ui.pattern_info.colorgalery.ColorsGalleryFragment;
+import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutFragment;
+import cz.belremex.quiltcat.ui.pattern_info.detail.PatternDetailFragment;
 import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
 
 import io.noties.markwon.core.spans.LinkSpan;
@@ -29,10 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * J17: a screen's help item opens its markdown page in the help sheet; a link to another page
- * opens that page, with its drawable:// images.
+ * J17: a screen's help item opens its markdown page in the help sheet (each tab of a pattern its
+ * own); a link to another page opens that page, with its drawable:// images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpBottomSheetDialogTest {
@@ -55,8 +62,33 @@ public class HelpBottomSheetDialogTest {
         HelpBottomSheetDialog sheet = awaitSheet(home);
 
         assertTrue(sheet.binding.textView.getText().toString().startsWith("QuiltCat help"));
-        sheet.binding.buttonClose.performClick();
-        AppDriver.waitUntil(() -> sheet(home) == null);
+        tapLink(sheet.binding.textView, "patterns.md");
+        MarkwonHelpFragment page = awaitFragment(main, MarkwonHelpFragment.class);
+        assertEquals(R.raw.patterns, page.helpResId);
+    }
+
+    @Test
+    public void eachTabOfAPatternOpensItsOwnHelpPage() {
+        MainActivity main = start();
+        Bundle args = new Bundle();
+        args.putString(PatternInfoFragment.Parameter.PATTERN_ID, "20240105100002");
+        awaitFragment(main, HomeFragment.class).navigate(R.id.patternInfoFragment, args);
+        PatternInfoFragment info = awaitFragment(main, PatternInfoFragment.class);
+        List<Class<? extends Fragment>> tabs = List.of(PatternDetailFragment.class, ColorsGalleryFragment.class, PatternCutFragment.class);
+        List<String> pages = List.of("Pattern detail", "Colour variants", "Cutting");
+        for (int i = 0; i < tabs.size(); i++) {
+            info.binding.tabTabLayoutPatternDetail.getTabAt(i).select();
+            Class<? extends Fragment> type = tabs.get(i);
+            AppDriver.waitUntil(() -> tab(info, type) != null);
+            Fragment tab = tab(info, type);
+            assertEquals(1, Collections.frequency(AppDriver.menu(main, R.id.toolbar), "Help"));
+
+            shadowOf(main).clickMenuItem(R.id.menu_item_help);
+            HelpBottomSheetDialog sheet = awaitSheet(tab);
+            assertTrue(sheet.binding.textView.getText().toString().startsWith(pages.get(i)));
+            sheet.binding.buttonClose.performClick();
+            AppDriver.waitUntil(() -> sheet(tab) == null);
+        }
     }
 
     @Test
@@ -94,6 +126,11 @@ public class HelpBottomSheetDialogTest {
         OnBoarding.getInstance(RuntimeEnvironment.getApplication()).setIntroDone(true);
         AppDriver.launch();
         return (MainActivity) AppDriver.follow();
+    }
+
+    private static Fragment tab(PatternInfoFragment info, Class<? extends Fragment> type) {
+        return info.getChildFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isResumed()).findFirst().orElse(null);
     }
 
     /** What a tap on the link does: the link span's click. */

@@ -147,6 +147,47 @@ public class PatternCutTabTest {
         assertEquals(points(5 * (1 + Math.sqrt(2))), wide - narrow, 2);
     }
 
+    @Test
+    public void aPiecesTemplateAndTheColourImageAreRealPdfsOpenedInAViewer() throws Exception {
+        PatternCutFragment cut = openCuttingTab(start());
+        await(() -> listed(cut).size() == 2);
+
+        // A piece's template, written to the cache and handed to the viewer by the FileProvider.
+        holder(cut, 0).binding.textViewTemplate.performClick();
+        File template = viewed(cut);
+        assertEquals(new File(context.getCacheDir(), "template.pdf"), template);
+        try (PDDocument document = PDDocument.load(template)) {
+            assertEquals(1, document.getNumberOfPages());
+        }
+
+        // The colour image: the block in its colours at the top of the page, above its label.
+        cut.viewModel.pdfName.setValue(null);
+        cut.binding.textViewColorImage.performClick();
+        try (PDDocument document = PDDocument.load(viewed(cut))) {
+            assertEquals(1, document.getNumberOfPages());
+            PDPage page = document.getPage(0);
+            COSName name = page.getResources().getXObjectNames().iterator().next();
+            BufferedImage image = ((PDImageXObject) page.getResources().getXObject(name)).getImage();
+            int coloured = 0;
+            for (int y = 0; y < image.getHeight() / 4; y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    coloured += (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF ? 1 : 0;
+                }
+            }
+            assertTrue("no block drawn", coloured > 100 * 100);
+        }
+    }
+
+    /** The PDF the tab opened in a viewer through the app's FileProvider. */
+    private File viewed(PatternCutFragment cut) throws Exception {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("cz.belremex.quiltcat.provider", view.getData().getAuthority());
+        return new File(cut.viewModel.pdfName.getValue());
+    }
+
     /** Millimetres in PDF points (72 an inch). */
     private static double points(double mm) {
         return mm / 25.4 * 72;
