@@ -127,13 +127,16 @@ public class RulerValuePicker extends FrameLayout implements RulerScrollView.Scr
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Half a view of empty space at both ends lets the first and last value reach the mark.
+        leftSpacer.getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec) / 2;
+        rightSpacer.getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec) / 2;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Half a view of empty space at both ends lets the first and last value reach the mark.
-        leftSpacer.getLayoutParams().width = w / 2;
-        rightSpacer.getLayoutParams().width = w / 2;
-        leftSpacer.requestLayout();
-        rightSpacer.requestLayout();
         selectValue(selectedValue);
     }
 

@@ -111,13 +111,14 @@ public class QuiltDesignerTest {
         gallery.requireView().findViewById(R.id.fab_Quiltgallery).performClick();
         QuiltDesignerFragment designer = awaitDesigner();
 
-        // Layout: 3 blocks across, 2 down, as a sampler.
+        // Layout: 3 blocks across, 4 down, as a sampler.
         menuBarItem(designer, R.id.menu_bar_item_blocks).performClick();
         DialogBlockCounts counts = (DialogBlockCounts) menuBarItem(designer, R.id.menu_bar_item_blocks).getDialog();
         ((NumberPicker) counts.contentView.findViewById(R.id.number_picker_across)).setValue(3);
-        ((NumberPicker) counts.contentView.findViewById(R.id.number_picker_down)).setValue(2);
+        ((NumberPicker) counts.contentView.findViewById(R.id.number_picker_down)).setValue(4);
         counts.contentView.findViewById(R.id.button_apply).performClick();
-        await(() -> designer.viewModel.getNumberOfBlocks().equals(new NumberOfBlocks(2, 3)) && blockViews(designer).size() == 6);
+        await(() -> designer.viewModel.getNumberOfBlocks().equals(new NumberOfBlocks(3, 4)) && blockViews(designer).size() == 12);
+        assertEquals(3, blockViews(designer).stream().map(View::getX).distinct().count());
 
         menuBarItem(designer, R.id.menu_bar_item_placement).performClick();
         ((DialogPlacement) menuBarItem(designer, R.id.menu_bar_item_placement).getDialog()).binding.menuBarItemSampler.performClick();
@@ -147,7 +148,7 @@ public class QuiltDesignerTest {
         await(() -> designer.viewModel.getSashingWidth() == sashWidth);
 
         // A block size and a block pattern for the selected block.
-        await(() -> blockViews(designer).size() == 6);
+        await(() -> blockViews(designer).size() == 12);
         MyImageView blockView = blockViews(designer).get(0);
         Block block0 = (Block) blockView.part;
         blockView.performClick();
@@ -155,8 +156,10 @@ public class QuiltDesignerTest {
         assertTrue(block0.getSelected());
         assertEquals(View.VISIBLE, menuBarItem(designer, R.id.menu_bar_item_pattern_size).getVisibility());
         menuBarItem(designer, R.id.menu_bar_item_pattern_size).performClick();
-        float blockSize = pickOnRuler(designer, 30);
-        await(() -> designer.viewModel.getBlockSizeAsDouble() == blockSize && blockViews(designer).size() == 6);
+        // 20" (the ruler steps by half an inch), past the middle of its 2..24" range.
+        float blockSize = pickOnRuler(designer, 40);
+        assertEquals(20f, blockSize, 0f);
+        await(() -> designer.viewModel.getBlockSizeAsDouble() == blockSize && blockViews(designer).size() == 12);
         MyImageView blockView2 = blockViews(designer).get(0);
         Block block = (Block) blockView2.part;
         blockView2.performClick();
@@ -191,7 +194,7 @@ public class QuiltDesignerTest {
         QuiltDesignerFragment reopened = awaitDesigner();
         assertEquals(idQuilt, reopened.quiltId);
         await(() -> "Summer quilt".equals(reopened.quiltName));
-        assertEquals(new NumberOfBlocks(2, 3), reopened.viewModel.getNumberOfBlocks());
+        assertEquals(new NumberOfBlocks(3, 4), reopened.viewModel.getNumberOfBlocks());
         assertEquals(Blocks.SAMPLER, reopened.viewModel.quilt.getBlockPlacement());
         assertEquals(Border.BORDER_STYLE_MITERED, reopened.viewModel.getBorderParams().getStyle());
         assertEquals(borderWidth, reopened.viewModel.getBorderParams().getWidth(), 0f);

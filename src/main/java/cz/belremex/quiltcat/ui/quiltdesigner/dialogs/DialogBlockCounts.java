@@ -97,8 +97,7 @@ public class DialogBlockCounts extends DialogBase<NumberOfBlocks> {
 		@SuppressWarnings("ConstantConditions") Button btnApply = contentView.findViewById(R.id.button_apply);
 		Preconditions.checkNotNull(btnApply);
 		btnApply.setOnClickListener(v -> {
-			// NumberOfBlocks takes the down count first, then across.
-			returnValue(new NumberOfBlocks(downPicker.getValue(), acrossPicker.getValue()));
+			returnValue(new NumberOfBlocks(acrossPicker.getValue(), downPicker.getValue()));
 		});
 	}
 }
