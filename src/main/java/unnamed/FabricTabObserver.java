@@ -25,7 +25,11 @@ public final class FabricTabObserver implements Observer<FabricUI> {
         if (fragment.binding == null || fabric == null) {
             return;
         }
-        String unitName = fabric.getUnit() != null ? fabric.getUnit() : fragment.unit.getUnit();
+        if (fabric.getUnit() == null) {
+            // An imported fabric has none: the tab and its binding show the settings' unit.
+            fabric.setUnit(fragment.unit.getUnit());
+        }
+        String unitName = fabric.getUnit();
         boolean metric = Unit.CM.equals(unitName);
         Unit unit = fragment.unit;
         FabricDetailTabTwoFragment.setupSlider(fragment.binding.sliderRealWidth,

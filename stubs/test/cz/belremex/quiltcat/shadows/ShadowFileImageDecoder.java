@@ -4,7 +4,8 @@
  * Robolectric's ImageDecoder shadow covers streams, byte arrays and assets but not this form, so
  * the real native method returns no decoder and ImageView.setImageURI of a file:// URI fails. The
  * app's image viewer (ui/image/ImageViewActivity) shows a fabric's picture that way. This shadow
- * reads the descriptor as a stream through Robolectric's own stream decoder.
+ * reads the descriptor's bytes and hands them to Robolectric's own byte-array decoder (its stream
+ * decoder reads the size from the stream and then has no pixels left to decode).
  * Registered for all tests in src/test/resources/robolectric.properties.
  */
 package cz.belremex.quiltcat.shadows;
@@ -25,6 +26,7 @@ public class ShadowFileImageDecoder extends ShadowImageDecoder {
     @Implementation
     protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
                                           ImageDecoder.Source source) throws IOException {
-        return ShadowImageDecoder.nCreate(new FileInputStream(fd), new byte[16 * 1024], preferAnimation, source);
+        byte[] bytes = new FileInputStream(fd).readAllBytes();
+        return ShadowImageDecoder.nCreate(bytes, 0, bytes.length, source);
     }
 }

@@ -1,6 +1,7 @@
 package cz.belremex.quiltcat.ui.fabric_stash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,10 @@ import com.google.android.material.slider.Slider;
 
 import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
+import cz.belremex.quiltcat.app.MyPreference;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
+import cz.belremex.quiltcat.domain.models.Unit;
 import cz.belremex.quiltcat.helpers.PermissionHelper;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.fabric_detail.FabricDetailFragment;
@@ -112,6 +115,7 @@ public class FabricStashTest {
         // Two rows, each with its image file, and the grid shows both.
         AppDriver.waitUntil(() -> rows().size() == 2);
         List<FabricExtendedTable> rows = rows();
+        assertNotEquals(rows.get(0).getName(), rows.get(1).getName());
         for (FabricExtendedTable row : rows) {
             assertEquals("cz.belremex.quiltcat.provider", row.getSource());
             assertTrue(row.getImagePath(), new File(row.getImagePath()).isFile());
@@ -151,6 +155,21 @@ public class FabricStashTest {
         drag(width, 10);
         assertEquals(10f, width.getValue(), 0f);
 
+        // The imported fabric has no unit: the width of fabric is shown in the settings' unit.
+        String unit = MyPreference.getInstance(context).getUnit();
+        assertEquals(MyPreference.UNIT_CM.equals(unit), metric);
+        drag(two.binding.sliderFabricWidth, 2);
+        AppDriver.waitUntil(() -> two.binding.textViewFabricWidth.getText().toString()
+                .equals(Unit.from(context).format(152.4, unit)));
+
+        // The unit buttons switch both ways; the fabric is kept in centimetres.
+        two.binding.buttonCentimeter.performClick();
+        two.binding.buttonInch.performClick();
+        assertEquals(List.of(R.id.button_inch), two.binding.toggleGroup.getCheckedButtonIds());
+        two.binding.buttonCentimeter.performClick();
+        assertEquals(List.of(R.id.button_centimeter), two.binding.toggleGroup.getCheckedButtonIds());
+        AppDriver.idle();
+
         // Save: the row holds what was edited.
         assertTrue(shadow.clickMenuItem(R.id.item_save_fabric));
         AppDriver.waitUntil(() -> {
@@ -160,6 +179,8 @@ public class FabricStashTest {
         FabricExtendedTable saved = row(id);
         assertEquals("Red poppies", saved.getName());
         assertEquals(metric ? 350.0 : 355.6, saved.getRealWidth(), 0.01);
+        assertEquals(152.4, saved.getFabricWidth(), 0.01);
+        assertEquals(Unit.CM, saved.getUnit());
 
         // Back in the stash, the fabric's colour has a tab of its own, which lists just it.
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import cz.belremex.quiltcat.AppDriver;
@@ -45,7 +47,9 @@ public class ImageViewActivityTest {
     public void theViewerShowsTheImageOfThePathItIsOpenedWith() throws Exception {
         File image = new File(context.getFilesDir(), "fabric.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
         // The fabric detail opens it from the main activity, with the file's URI.
@@ -59,5 +63,6 @@ public class ImageViewActivityTest {
 
         assertNotNull(viewer.binding.imageView.getDrawable());
         assertEquals(40, viewer.binding.imageView.getDrawable().getIntrinsicWidth());
+        assertEquals(Color.RED, ((BitmapDrawable) viewer.binding.imageView.getDrawable()).getBitmap().getPixel(20, 15));
     }
 }
