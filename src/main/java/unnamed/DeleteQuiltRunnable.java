@@ -40,7 +40,7 @@ public final class DeleteQuiltRunnable implements Runnable {
                 SelectGridBottomSheetViewModel model = (SelectGridBottomSheetViewModel) target;
                 Application app = model.getApplication();
                 List<SelectGridBottomSheetDialog.GridInfo> grids = new ArrayList<>();
-                for (GridTable grid : AppDatabase.getInstance(app).gridDao().getAll()) {
+                for (GridTable grid : AppDatabase.getInstance(app).gridDao().getByValid(true)) {
                     grids.add(new SelectGridBottomSheetDialog.GridInfo(grid.idGrid, grid.name,
                             new File(app.getFilesDir(), grid.idGrid + ".png").getAbsolutePath(), !grid.isPremiumGrid()));
                 }

@@ -71,7 +71,7 @@ public class HelpBottomSheetDialogTest {
     public void eachTabOfAPatternOpensItsOwnHelpPage() {
         MainActivity main = start();
         Bundle args = new Bundle();
-        args.putString(PatternInfoFragment.Parameter.PATTERN_ID, "20240105100002");
+        args.putString(PatternInfoFragment.Parameter.PATTERN_ID, "20200105100002");
         awaitFragment(main, HomeFragment.class).navigate(R.id.patternInfoFragment, args);
         PatternInfoFragment info = awaitFragment(main, PatternInfoFragment.class);
         List<Class<? extends Fragment>> tabs = List.of(PatternDetailFragment.class, ColorsGalleryFragment.class, PatternCutFragment.class);

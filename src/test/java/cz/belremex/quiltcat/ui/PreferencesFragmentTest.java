@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesFragmentTest {
 
-    private static final String PATTERN = "20240105100001";
+    private static final String PATTERN = "20200105100001";
 
     private final Context context = RuntimeEnvironment.getApplication();
 

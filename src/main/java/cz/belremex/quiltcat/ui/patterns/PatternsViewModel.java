@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import cz.belremex.quiltcat.R;
+import cz.belremex.quiltcat.core.develop.GenerateGrid;
 import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.entity.GridTable;
 import cz.belremex.quiltcat.data.database.pojo.PatternName;
@@ -127,6 +128,7 @@ public class PatternsViewModel extends ViewModel {
 
     @TestOnly
     public void createGrids(@NonNull Context context) {
+        GenerateGrid.generateGrids(context);
     }
 
     @AnyThread

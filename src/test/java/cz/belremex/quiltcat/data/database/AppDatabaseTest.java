@@ -52,8 +52,8 @@ import java.util.stream.Collectors;
 public class AppDatabaseTest {
 
     private static final Set<String> FREE_PATTERNS = new TreeSet<>(List.of(
-            "20240105100001", "20240105100002", "20240105100003", "20240105100004", "20240105100005"));
-    private static final String SUBSCRIPTION_PATTERN = "20240105100101";
+            "20200105100001", "20200105100002", "20200105100003", "20200105100004", "20200105100005"));
+    private static final String SUBSCRIPTION_PATTERN = "20200105100101";
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private Context context;
@@ -144,7 +144,7 @@ public class AppDatabaseTest {
     public void patternInsertedThroughRepositoryReadsBack() throws Exception {
         AppDatabase db = openAsSplash();
         PatternRepository repository = new PatternRepository(db.patternDao());
-        JsonPattern seeded = onWorker(() -> repository.get("20240105100001").asJson());
+        JsonPattern seeded = onWorker(() -> repository.get("20200105100001").asJson());
 
         JsonPattern json = JsonPattern.builder()
                 .idPattern("20240301120000")
@@ -191,7 +191,7 @@ public class AppDatabaseTest {
         sql.execSQL("INSERT INTO Fabric (uri, realSize, unit, name, datumVytvoreni) VALUES (?, ?, ?, ?, ?)",
                 new Object[]{"file:///data/fabric.jpg", 30.5, "cm", "Old fabric", 1000L});
         sql.execSQL("INSERT INTO CMPattern (idPattern, color, idFabric) VALUES (?, ?, ?)",
-                new Object[]{"20240105100001", "#C0392B", 1});
+                new Object[]{"20200105100001", "#C0392B", 1});
 
         ImportOldFabricTableWorker importWorker = new ImportOldFabricTableWorker(context, parameters(Data.EMPTY));
         assertEquals(ListenableWorker.Result.success(), onWorker(importWorker::doWork));
@@ -199,7 +199,7 @@ public class AppDatabaseTest {
         FabricExtendedTable fabric = onWorker(() -> db.fabricExtendedDao().getAll()).get(0);
         assertEquals("Old fabric", fabric.getName());
         assertEquals("/data/fabric.jpg", fabric.getImagePath());
-        List<PatternColorVariationTable> variations = onWorker(() -> db.patternColorVariationDao().getByIdPattern("20240105100001"));
+        List<PatternColorVariationTable> variations = onWorker(() -> db.patternColorVariationDao().getByIdPattern("20200105100001"));
         assertEquals(1, variations.size());
     }
 

@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * J20: the developer items of the library's menu, which the menu shows to every user.
@@ -38,7 +41,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperMenuTest {
 
-    private static final String FOUR_PATCH = "20240105100001";
+    private static final String FOUR_PATCH = "20200105100001";
+    /** The seeded blocks, free and subscription ones. */
+    private static final List<String> SHIPPED = List.of("20200105100001", "20200105100002",
+            "20200105100003", "20200105100004", "20200105100005", "20200105100101");
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -53,21 +59,39 @@ public class DeveloperMenuTest {
     }
 
     @Test
-    public void exportWritesTheJsonAndImageOfThePatternsOf2020() throws Exception {
+    public void exportWritesTheJsonAndImageOfTheShippedPatterns() throws Exception {
         MainActivity main = openLibrary();
-        String id = addPattern("20200314150926", null);
+        // An own block, its id from the time it was made, is not exported.
+        addPattern("20261215093000", null);
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.item_export_bloky));
         AppDriver.waitUntil(() -> "Hotovo".equals(ShadowToast.getTextOfLatestToast()));
 
         File export = new File(context.getFilesDir(), "export/patterns");
-        File json = new File(export, "produkty/0/" + QuiltBlock.getJsonFileName(id));
-        assertTrue(json.isFile());
-        assertEquals(new JSONObject(row(id).getJson()).toString(), new JSONObject(read(json)).toString());
-        File png = new File(export, "images/" + id + ".png");
-        assertTrue(BitmapFactory.decodeFile(png.getPath()).getWidth() > 0);
-        // The seeded patterns are not of 2020.
-        assertEquals(1, new File(export, "images").list().length);
+        for (String id : SHIPPED) {
+            PatternTable row = row(id);
+            File json = new File(export, "produkty/" + row.getIdProdukt() + "/" + QuiltBlock.getJsonFileName(id));
+            assertTrue(json.getPath(), json.isFile());
+            assertEquals(new JSONObject(row.getJson()).toString(), new JSONObject(read(json)).toString());
+            File png = new File(export, "images/" + id + ".png");
+            assertTrue(BitmapFactory.decodeFile(png.getPath()).getWidth() > 0);
+        }
+        assertEquals(SHIPPED.size(), new File(export, "images").list().length);
+    }
+
+    @Test
+    public void createGridsWritesTheGridFiles() throws Exception {
+        MainActivity main = openLibrary();
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.item_create_grid));
+
+        File grids = new File(context.getFilesDir(), "quiltcat/grids");
+        Set<String> expected = new TreeSet<>(Set.of("GIS1.json"));
+        for (int i = 2; i <= 12; i++) {
+            expected.add(String.format("G%03d.json", i));
+        }
+        assertEquals(expected, new TreeSet<>(Arrays.asList(grids.list())));
+        assertEquals("4 x 4", new JSONObject(read(new File(grids, "G004.json"))).getString("name"));
     }
 
     @Test

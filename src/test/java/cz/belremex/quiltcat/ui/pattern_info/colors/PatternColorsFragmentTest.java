@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class PatternColorsFragmentTest {
 
-    private static final String PATTERN = "20240105100001";
+    private static final String PATTERN = "20200105100001";
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private Context context;

@@ -58,7 +58,7 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w411dp-h891dp")
 public class PatternCutTabTest {
 
-    private static final String PATTERN = "20240105100002";
+    private static final String PATTERN = "20200105100002";
 
     private Context context;
     private SharedPreferences preferences;
