@@ -129,8 +129,9 @@ public class RulerValuePicker extends FrameLayout implements RulerScrollView.Scr
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Half a view of empty space at both ends lets the first and last value reach the mark.
-        leftSpacer.getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec) / 2;
-        rightSpacer.getLayoutParams().width = MeasureSpec.getSize(widthMeasureSpec) / 2;
+        int half = MeasureSpec.getSize(widthMeasureSpec) / 2;
+        leftSpacer.getLayoutParams().width = half;
+        rightSpacer.getLayoutParams().width = half;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
