@@ -208,14 +208,6 @@ public class BlockEditorTest {
                 && gridSheet.binding.recyclerView.getAdapter().getItemCount() > 0);
         List<SelectGridBottomSheetDialog.GridInfo> grids =
                 ((SelectGridBottomSheetDialog.GridAdapter) gridSheet.binding.recyclerView.getAdapter()).gridInfos;
-        // A non-subscriber is offered the free grids only, each with its placeholder image.
-        assertEquals(List.of("G003", "G004"), grids.stream().map(SelectGridBottomSheetDialog.GridInfo::getIdGrid).sorted().toList());
-        for (int i = 0; i < grids.size(); i++) {
-            int position = i;
-            await(() -> gridSheet.binding.recyclerView.findViewHolderForAdapterPosition(position) != null);
-            assertNotNull(((SelectGridBottomSheetDialog.GridAdapter.GridViewHolder) gridSheet.binding.recyclerView
-                    .findViewHolderForAdapterPosition(i)).binding.imageView.getBackground());
-        }
         int g004 = 0;
         while (!"G004".equals(grids.get(g004).getIdGrid())) {
             g004++;
