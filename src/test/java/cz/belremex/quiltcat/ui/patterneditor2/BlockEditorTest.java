@@ -188,9 +188,11 @@ public class BlockEditorTest {
         assertEquals(color, piece.getColor());
         assertTrue(hasVertex(piece, 0, 0) && hasVertex(piece, 0.25, 0) && hasVertex(piece, 0, 0.25));
 
-        // Turned right, the piece in the top left corner goes to the top right one.
+        // Turned right, the piece in the top left corner goes to the top right one. The turn runs
+        // on a thread of its own and changes the piece in place; it is done once it publishes.
+        List<?> shown = reopenedModel.shapesData.getValue();
         reopened.binding.linearLayoutRotateRight.performClick();
-        await(() -> hasVertex(reopenedModel.getEditorPieces().get(0), 1, 0));
+        await(() -> reopenedModel.shapesData.getValue() != shown && hasVertex(reopenedModel.getEditorPieces().get(0), 1, 0));
         EditorPiece turned = reopenedModel.getEditorPieces().get(0);
         assertTrue(hasVertex(turned, 1, 0.25) && hasVertex(turned, 0.75, 0));
     }
