@@ -1,5 +1,6 @@
 package cz.belremex.quiltcat;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,7 @@ import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseAnalytics;
 import cz.belremex.quiltcat.domain.FabricBitmapCache;
+import cz.belremex.quiltcat.utility.ThreadUtility;
 import cz.belremex.quiltcat.utility_old.billing2.Billing2;
 
 /**
@@ -67,8 +70,15 @@ public final class AppDriver {
         Billing2.sharedInstance = null;
     }
 
-    /** Cancels the app's background work and waits until none of it still runs. */
+    /**
+     * Cancels the app's background work and waits until none of it still runs, nor any job given
+     * to the app's worker thread (it runs them in order, so a last job marks them done): the
+     * database they use is closed next.
+     */
     public static void finishWork() throws Exception {
+        CountDownLatch drained = new CountDownLatch(1);
+        ThreadUtility.runOnWorkerThread(drained::countDown);
+        assertTrue(drained.await(10, TimeUnit.SECONDS));
         WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
         WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));

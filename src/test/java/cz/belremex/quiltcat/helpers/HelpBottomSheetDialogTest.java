@@ -50,7 +50,8 @@ public class HelpBottomSheetDialogTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppDriver.finishWork();
         AppDriver.reset();
     }
 

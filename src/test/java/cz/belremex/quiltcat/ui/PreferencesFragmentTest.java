@@ -43,7 +43,8 @@ public class PreferencesFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppDriver.finishWork();
         AppDriver.reset();
     }
 

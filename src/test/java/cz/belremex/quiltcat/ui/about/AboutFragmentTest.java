@@ -37,7 +37,8 @@ public class AboutFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppDriver.finishWork();
         AppDriver.reset();
         BillingSharedPreference.sharedInstance = null;
     }

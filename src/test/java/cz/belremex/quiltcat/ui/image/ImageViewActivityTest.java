@@ -39,7 +39,8 @@ public class ImageViewActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppDriver.finishWork();
         AppDriver.reset();
     }
 

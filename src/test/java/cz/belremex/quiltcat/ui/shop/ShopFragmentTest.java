@@ -50,7 +50,8 @@ public class ShopFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppDriver.finishWork();
         AppDriver.reset();
         BillingSharedPreference.sharedInstance = null;
     }
