@@ -1,5 +1,6 @@
 package cz.belremex.quiltcat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,9 @@ import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.AppDatabaseCallbackManager;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseAnalytics;
 import cz.belremex.quiltcat.domain.FabricBitmapCache;
+import cz.belremex.quiltcat.ui.MainActivity;
+import cz.belremex.quiltcat.ui.intro.IntroActivity;
+import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 import cz.belremex.quiltcat.utility.ThreadUtility;
 import cz.belremex.quiltcat.utility_old.billing2.Billing2;
 
@@ -115,6 +119,26 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A first start as the tests drive it: the splash screen, the intro left by its Skip button,
+     * then the main activity, whose controller the caller ends.
+     */
+    public static ActivityController<MainActivity> startSkippingIntro() throws InterruptedException {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, 1500);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().destroy();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
+        ArrayList<View> skip = new ArrayList<>();
+        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        next = shadowOf(intro.get()).getNextStartedActivity();
+        intro.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     /** Waits until the app starts another activity, then opens it. */

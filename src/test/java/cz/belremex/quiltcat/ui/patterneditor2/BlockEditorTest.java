@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -32,14 +31,12 @@ import cz.belremex.quiltcat.domain.pattern.JsonPatch;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
-import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.detail.PatternDetailFragment;
 import cz.belremex.quiltcat.ui.patterneditor2.select_color.SelectColorBottomSheetDialog;
 import cz.belremex.quiltcat.ui.patterneditor2.select_grid.SelectGridBottomSheetDialog;
 import cz.belremex.quiltcat.ui.patterneditor2.select_palette.SelectPaletteBottomSheetDialog;
 import cz.belremex.quiltcat.ui.patterns.PatternsFragment;
-import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 import cz.belremex.quiltcat.utility.ColorUtility;
 
 import math.geom2d.Point2D;
@@ -48,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -325,18 +320,7 @@ public class BlockEditorTest {
 
     /** Starts the app from its launcher and opens the library with Home's Patterns button. */
     private PatternsFragment openLibrary() throws Exception {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
-        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
-        ArrayList<View> skip = new ArrayList<>();
-        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
-        skip.get(0).performClick();
-        next = shadowOf(intro.get()).getNextStartedActivity();
-        intro.pause().stop().destroy();
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = AppDriver.startSkippingIntro();
         activity = controller.get();
 
         HomeFragment home = awaitFragment(HomeFragment.class);

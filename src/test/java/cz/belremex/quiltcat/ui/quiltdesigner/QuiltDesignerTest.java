@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -37,7 +36,6 @@ import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.common.select_fabric.SelectFabricBottomSheetDialog;
 import cz.belremex.quiltcat.ui.common.select_pattern.SelectPatternBottomSheetDialog;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
-import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBlockCounts;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogBorder;
 import cz.belremex.quiltcat.ui.quiltdesigner.dialogs.DialogPlacement;
@@ -50,14 +48,12 @@ import cz.belremex.quiltcat.ui.quiltdesigner.parts.NumberOfBlocks;
 import cz.belremex.quiltcat.ui.quiltdesigner.parts.Part;
 import cz.belremex.quiltcat.ui.quiltgallery.QuiltGalleryFragment;
 import cz.belremex.quiltcat.ui.shop.ShopFragment;
-import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 import cz.belremex.quiltcat.utility.FillColor;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -487,19 +483,7 @@ public class QuiltDesignerTest {
 
     /** Starts the app from its launcher; on a first start the intro's Skip leads to the main screen. */
     private void startApp() throws Exception {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
-        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
-        ArrayList<View> skip = new ArrayList<>();
-        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
-        skip.get(0).performClick();
-        next = shadowOf(intro.get()).getNextStartedActivity();
-        intro.pause().stop().destroy();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = AppDriver.startSkippingIntro();
         activity = controller.get();
     }
 

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,24 +24,20 @@ import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable;
 import cz.belremex.quiltcat.domain.pattern.PatternColorVariantHelper;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
-import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.colorgalery.ColorsGalleryBottomSheetFragment;
 import cz.belremex.quiltcat.ui.pattern_info.colorgalery.ColorsGalleryFragment;
-import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -191,20 +186,7 @@ public class PatternColorsFragmentTest {
 
     /** Starts the app from its launcher and puts a fabric in the stash; returns Home. */
     private HomeFragment start() throws Exception {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
-        // A first start shows the intro; Skip goes on to the main screen.
-        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
-        ArrayList<View> skip = new ArrayList<>();
-        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
-        skip.get(0).performClick();
-        next = shadowOf(intro.get()).getNextStartedActivity();
-        intro.pause().stop().destroy();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = AppDriver.startSkippingIntro();
         activity = controller.get();
         db = AppDatabase.getInstance(context);
         idFabric = onWorker(() -> db.fabricExtendedDao().insert(fabric("Red stripes", Color.RED)));

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,10 +21,8 @@ import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
-import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.patch_cut.PieceCutFragment;
 import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
-import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -35,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -196,18 +192,7 @@ public class PatternCutTabTest {
     // == steps ===================================================================================
 
     private HomeFragment start() throws Exception {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop().destroy();
-        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class, next).setup();
-        ArrayList<View> skip = new ArrayList<>();
-        intro.get().getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
-        skip.get(0).performClick();
-        next = shadowOf(intro.get()).getNextStartedActivity();
-        intro.pause().stop().destroy();
-        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = AppDriver.startSkippingIntro();
         activity = controller.get();
         return awaitFragment(HomeFragment.class);
     }
