@@ -15,8 +15,10 @@ import com.google.common.base.Strings;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -134,9 +136,9 @@ public class SpinnerResource {
             Integer titlesId = titleArrays.get(unit);
             String[] valuesArray = context.getResources().getStringArray(valuesId);
             String[] textArray = context.getResources().getStringArray(titlesId);
-            DecimalFormat df = new DecimalFormat("#.#");
+            DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
             // Whole numbers print without a separator. 3.0 becomes "3" and 2.5 becomes "2.5" using
-            // the default locale's separator. Array entries must match that text exactly.
+            // a dot separator. Array entries must match that text exactly.
             df.setDecimalSeparatorAlwaysShown(variant5 % 1 != 0);
             String formatted = df.format(variant5);
             for (int j = 0; j < valuesArray.length; j++) {
