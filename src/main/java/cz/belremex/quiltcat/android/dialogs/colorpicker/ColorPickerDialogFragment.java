@@ -1,5 +1,6 @@
 package cz.belremex.quiltcat.android.dialogs.colorpicker;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -102,6 +103,12 @@ public class ColorPickerDialogFragment extends DialogFragment implements Palette
     public ArrayList<PickerPalette> palettes;
 
     public DialogColorpickerFragmentBinding binding;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        ((MyApp) context.getApplicationContext()).getAppComponent().inject(this);
+    }
 
     public void setColorDialogResultListener(@Nullable ColorDialogResultListener listener) {
         resultListener = listener;
