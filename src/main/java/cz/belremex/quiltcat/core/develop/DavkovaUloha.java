@@ -44,9 +44,9 @@ public class DavkovaUloha {
                             String json = UtilityTextFile.readTextStream(application.getResources().getAssets().open(jsonFilename));
                             blok = new QuiltBlock.Builder(json).build();
                         } catch (IOException | QuiltcatException e) {
-                            // A failed asset load leaves blok null, so the checkNotNull below
-                            // throws and ends the thread, and the remaining patterns are skipped.
+                            // A failed asset load skips this pattern and moves on to the next one.
                             e.printStackTrace();
+                            continue;
                         }
                     } else {
                         try {
@@ -103,10 +103,13 @@ public class DavkovaUloha {
                         try {
                             blok = new QuiltBlock.Builder(bloky).build();
                         } catch (QuiltcatException e) {
-                            // The failure is recorded, but blok stays null, so the checkNotNull
-                            // below still ends the thread.
+                            // The failure is recorded, blok stays null and the pattern is
+                            // skipped below.
                             QxFirebaseCrashlytics.recordException(e);
                         }
+                    }
+                    if (blok == null) {
+                        continue;
                     }
                     Preconditions.checkNotNull(blok);
                     QuiltBlock stripPolygons = UtilityQuiltBlock.stripPolygons(blok);
