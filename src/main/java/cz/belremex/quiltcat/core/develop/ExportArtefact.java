@@ -219,12 +219,12 @@ public class ExportArtefact {
     }
 
     /**
-     * Searches subfolders depth-first and matches on file name prefix. The image name must contain
-     * a dot.
+     * Searches subfolders depth-first for the block JSON named after the image's id. The image name
+     * must contain a dot.
      */
     public static boolean existujeSodpovidajicimJson(File obrazek, File produkt) {
         String name = obrazek.getName();
-        String stripFilename = name.substring(0, name.lastIndexOf(".") - 1);
+        String stripFilename = name.substring(0, name.lastIndexOf("."));
 
         File[] soubory = produkt.listFiles();
         if (soubory != null) {
@@ -234,7 +234,7 @@ public class ExportArtefact {
                         return true;
                     }
                 } else {
-                    if (soubor.getName().startsWith(stripFilename)) {
+                    if (soubor.getName().equals(QuiltBlock.getJsonFileName(stripFilename))) {
                         //takze JSON existuje, vsechno je OK
                         return true;
                     }
