@@ -19,19 +19,22 @@ public class DatabaseTypeConverter {
 
     @TypeConverter
     public static String dateToTimestamp(Date date) {
-        // Strings are written in the IST zone, while fromTimestamp reads them in the device's
-        // default zone.
-        dateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
-        return date == null ? null : dateFormat.format(date);
+        // Strings are written in the IST zone, and fromTimestamp reads them in the same zone.
+        synchronized (dateFormat) {
+            dateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+            return date == null ? null : dateFormat.format(date);
+        }
     }
 
     @TypeConverter
     public static Date fromTimestamp(String value) {
         if (value != null) {
             try {
-                TimeZone timeZone = Calendar.getInstance().getTimeZone();
-                dateFormat.setTimeZone(timeZone);
-                return dateFormat.parse(value);
+                TimeZone timeZone = TimeZone.getTimeZone("IST");
+                synchronized (dateFormat) {
+                    dateFormat.setTimeZone(timeZone);
+                    return dateFormat.parse(value);
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
                 // Text that does not parse is read as null instead of failing the query.
