@@ -177,8 +177,12 @@ public class AppDatabaseTest {
         assertTrue(onWorker(() -> db.patternDao().getByIdPattern(SUBSCRIPTION_PATTERN)).isValid());
         assertTrue(onWorker(() -> db.gridDao().getByIdGrid("G006")).valid);
 
+        long revoked = System.currentTimeMillis();
         runSubscriptionWorker(false);
-        assertFalse(onWorker(() -> db.patternDao().getByIdPattern(SUBSCRIPTION_PATTERN)).isValid());
+        PatternTable locked = onWorker(() -> db.patternDao().getByIdPattern(SUBSCRIPTION_PATTERN));
+        assertFalse(locked.isValid());
+        // The switch stamps the row's change date with the time it ran.
+        assertTrue(locked.getDatumZmeny().toString(), locked.getDatumZmeny().getTime() >= revoked - 1000);
         assertFalse(onWorker(() -> db.gridDao().getByIdGrid("G006")).valid);
         // Free content is untouched.
         assertTrue(onWorker(() -> db.gridDao().getByIdGrid("G004")).valid);

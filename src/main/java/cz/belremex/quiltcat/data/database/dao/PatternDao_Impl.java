@@ -347,16 +347,15 @@ public final class PatternDao_Impl implements PatternDao {
       public String createQuery() {
         // The "valid != ?" guard limits the update to rows whose flag actually flips. Only those
         // get a fresh datumZmeny, and the count returned covers only them.
-        final String _query = "UPDATE Pattern SET valid = ?, datumZmeny = DATETIME() WHERE idProdukt = ? AND valid != ?";
+        final String _query = "UPDATE Pattern SET valid = ?, datumZmeny = ? WHERE idProdukt = ? AND valid != ?";
         return _query;
       }
     };
     this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Changing the favourite flag also stamps datumZmeny with DATETIME(), the current UTC time
-        // as text.
-        final String _query = "UPDATE Pattern SET oblibeny = ?, datumZmeny = DATETIME() WHERE idPattern = ?";
+        // Changing the favourite flag also stamps datumZmeny with the current time.
+        final String _query = "UPDATE Pattern SET oblibeny = ?, datumZmeny = ? WHERE idPattern = ?";
         return _query;
       }
     };
@@ -404,7 +403,7 @@ public final class PatternDao_Impl implements PatternDao {
       public String createQuery() {
         // Unlike setValidByIdProdukt, this stamps datumZmeny on every row of the product,
         // including rows whose valid flag already had the target value.
-        final String _query = "UPDATE Pattern SET valid = ?, datumZmeny = DATETIME() WHERE idProdukt = ?";
+        final String _query = "UPDATE Pattern SET valid = ?, datumZmeny = ? WHERE idProdukt = ?";
         return _query;
       }
     };
@@ -512,12 +511,14 @@ public final class PatternDao_Impl implements PatternDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetValidByIdProdukt.acquire();
     int _argIndex = 1;
-    // valid is bound twice, once as the new value and once for the "!=" guard at index 3. Both
+    // valid is bound twice, once as the new value and once for the "!=" guard at index 4. Both
     // must carry the same value.
     _stmt.bindLong(_argIndex, DatabaseTypeConverter.toInt(valid));
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, idProdukt);
+    _stmt.bindLong(_argIndex, DatabaseTypeConverter.toLong(new Date()));
     _argIndex = 3;
+    _stmt.bindLong(_argIndex, idProdukt);
+    _argIndex = 4;
     _stmt.bindLong(_argIndex, DatabaseTypeConverter.toInt(valid));
     __db.beginTransaction();
     try {
@@ -538,6 +539,8 @@ public final class PatternDao_Impl implements PatternDao {
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, DatabaseTypeConverter.toInt(oblibeny));
     _argIndex = 2;
+    _stmt.bindLong(_argIndex, DatabaseTypeConverter.toLong(new Date()));
+    _argIndex = 3;
     if (idPattern == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -654,6 +657,8 @@ public final class PatternDao_Impl implements PatternDao {
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, DatabaseTypeConverter.toInt(valid));
     _argIndex = 2;
+    _stmt.bindLong(_argIndex, DatabaseTypeConverter.toLong(new Date()));
+    _argIndex = 3;
     _stmt.bindLong(_argIndex, idProdukt);
     __db.beginTransaction();
     try {
