@@ -1,5 +1,7 @@
 package cz.belremex.quiltcat.data.database.entity;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
@@ -91,16 +93,16 @@ public class PaletteColorTable {
         this.uri = uri;
     }
 
-    // All six fields are compared. hex, name and uri are dereferenced here and in hashCode, so
-    // they must be non-null whenever objects are compared or hashed.
+    // All six fields are compared. hex, name and uri may be null here and in hashCode, and are
+    // compared and hashed null-safely.
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof PaletteColorTable)) return false;
         PaletteColorTable that = (PaletteColorTable) o;
         return getColor() == that.getColor() && getOrder() == that.getOrder()
-                && getIdPalette().equals(that.getIdPalette()) && getHex().equals(that.getHex())
-                && getName().equals(that.getName()) && getUri().equals(that.getUri());
+                && getIdPalette().equals(that.getIdPalette()) && TextUtils.equals(getHex(), that.getHex())
+                && TextUtils.equals(getName(), that.getName()) && TextUtils.equals(getUri(), that.getUri());
     }
 
     // name and uri are mutable and hashed. Changing them while the object sits in a hash-based
@@ -109,9 +111,9 @@ public class PaletteColorTable {
     public int hashCode() {
         int result = getIdPalette().hashCode();
         result = 31 * result + getColor();
-        result = 31 * result + getHex().hashCode();
-        result = 31 * result + getName().hashCode();
-        result = 31 * result + getUri().hashCode();
+        result = 31 * result + (getHex() != null ? getHex().hashCode() : 0);
+        result = 31 * result + (getName() != null ? getName().hashCode() : 0);
+        result = 31 * result + (getUri() != null ? getUri().hashCode() : 0);
         result = 31 * result + getOrder();
         return result;
     }
