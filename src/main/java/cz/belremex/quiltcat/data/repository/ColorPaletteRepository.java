@@ -30,7 +30,7 @@ public class ColorPaletteRepository {
             for (int i = 0; i < palette.numberOfColors(); i++) {
                 colors.add(palette.colorAt(i));
             }
-
+            result.add(new ColorPalette(palette.id(), name, palette.isFree(), colors));
         }
         return result;
     }
