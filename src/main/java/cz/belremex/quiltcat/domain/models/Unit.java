@@ -133,6 +133,6 @@ public class Unit {
     }
 
     public boolean unitIsInch() {
-        return unit.equals(INCH);
+        return unit.equals(MyPreference.UNIT_INCH);
     }
 }
