@@ -129,7 +129,7 @@ public class ImportBargello {
 			}
 			// The lookahead only splits where an even number of quotes follows. For example,
 			// "\"a;b\";c" gives "\"a;b\"" and "c".
-			final String[] values = comma.split(record);
+			final String[] values = comma.split(record, -1);
 
 			final String catnum = unquote(values[columnIndex.columnIndex("code")]);
 			// Rows with other codes are skipped before any further column is read.
