@@ -39,6 +39,7 @@ public class QxBitmapBuilder {
 
         var result = Bitmap.createBitmap(width + strokeWidth, height + strokeWidth, Bitmap.Config.ARGB_8888);
         var canvas = new Canvas(result);
+        canvas.translate(strokeWidth / 2f, strokeWidth / 2f);
         this.onDraw(canvas);
         return result;
     }
