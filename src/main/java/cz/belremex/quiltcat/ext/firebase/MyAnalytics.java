@@ -832,6 +832,8 @@ public class MyAnalytics {
 
     public void logQuiltSashing(int sashing) {
         Bundle bundle = new Bundle();
+        bundle.putInt(Param.SASHING, sashing);
+
         try {
             firebaseAnalytics.logEvent(Event.QUILT_SASHING, bundle);
         } catch (Exception e) {
