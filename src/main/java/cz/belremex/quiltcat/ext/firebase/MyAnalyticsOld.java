@@ -232,10 +232,10 @@ public class MyAnalyticsOld {
     public void logPreferenceChange(@NonNull Preference preference, Object value) {
         final Bundle params = new Bundle();
         params.putString(Param.KEY, preference.getKey());
-        // Both casts throw ClassCastException unless the title is a plain String and the value is
-        // a String or null. A styled title or a Boolean value from a switch preference fails here.
-        params.putString(Param.TITLE, (String) preference.getTitle());
-        params.putString(Param.VALUE, (String) value);
+        // The title and the value are stored as their string form, so a styled title or a Boolean
+        // value from a switch preference is logged as text. A null stays null.
+        params.putString(Param.TITLE, preference.getTitle() == null ? null : preference.getTitle().toString());
+        params.putString(Param.VALUE, value == null ? null : value.toString());
         Timber.i("Zahozene logovani %s", Event.PREFERENCE_CHANGE);
     }
 
