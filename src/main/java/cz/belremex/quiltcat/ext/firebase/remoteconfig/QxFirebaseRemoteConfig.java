@@ -11,6 +11,7 @@ import cz.belremex.quiltcat.ext.firebase.remoteconfig.type.ConfigList;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.type.ConfigMap;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +42,10 @@ public final class QxFirebaseRemoteConfig {
     static {
         // The key must hold a JSON object with a "values" array of strings. If that field is
         // absent, the result is an empty list.
-        valueGetters.put(List.class, (ValueGetter<List<String>>) (config, key) -> config.getConfigList(key).getValues());
+        valueGetters.put(List.class, (ValueGetter<List<String>>) (config, key) -> {
+            ConfigList configList = config.getConfigList(key);
+            return configList == null ? new ArrayList<String>() : configList.getValues();
+        });
         valueGetters.put(Long.class, (ValueGetter<Long>) QxFirebaseRemoteConfig::getLong);
         valueGetters.put(Boolean.class, (ValueGetter<Boolean>) QxFirebaseRemoteConfig::getBoolean);
         // The key must hold a JSON object. It is parsed into an untyped map.
