@@ -96,10 +96,10 @@ public final class MarkwonHelpHelper {
 
         int calculatedHeight = 0;
         int calculatedWidth = 0;
-        if (heightValue.unit.equals("dp")) {
+        if (heightValue != null && heightValue.unit.equals("dp")) {
             calculatedHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightValue.value, Resources.getSystem().getDisplayMetrics());
         }
-        if (widthValue.unit.equals("dp")) {
+        if (widthValue != null && widthValue.unit.equals("dp")) {
             calculatedWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthValue.value, Resources.getSystem().getDisplayMetrics());
         }
 
