@@ -40,7 +40,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With the same request code and FLAG_UPDATE_CURRENT, every call reuses one PendingIntent
         // and replaces its intent extras.
         final PendingIntent pendingIntent = PendingIntent
-                .getActivity(context, NOTIFICATION_ID, new Intent(getApplicationContext(), PatternsFragment.class),
+                .getActivity(context, NOTIFICATION_ID,
+                        context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()),
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
         final String CHANNEL_ID = "default";
