@@ -44,8 +44,8 @@ public class BlockUnitFinder {
 
         public PatchEntry(Patch patch, int rowIndex, int colIndex) {
             this.patch = patch;
-            this.rowIndex = colIndex;
-            this.colIndex = rowIndex;
+            this.rowIndex = rowIndex;
+            this.colIndex = colIndex;
         }
     }
 
