@@ -219,7 +219,9 @@ public class JsonPattern {
             // Older files carry color. When it is present, it takes precedence over fillColor.
             if (color != null) {
 
-                @ColorInt int colorInt = UtilityColors.colorHexToColorInt(color.getHex());
+                @ColorInt int colorInt = color.getHex() == null
+                        ? color.getGraphicsColor()
+                        : UtilityColors.colorHexToColorInt(color.getHex());
                 return new FillColor.Builder(colorInt).build();
 
             } else {
