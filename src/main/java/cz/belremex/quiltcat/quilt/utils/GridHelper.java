@@ -31,7 +31,7 @@ public abstract class GridHelper {
     // Drawing a bitmap with random colours is slow work, so the main thread is rejected.
     DeveloperHelper.checkNotMain();
     Preconditions.checkNotNull(idPattern);
-    GridBitmapBuilder builder = new GridBitmapBuilder(context);
+    GridBitmapBuilder builder = new GridBitmapBuilder();
     builder.setText(true);
         return builder.createRandomImage(idPattern);
     }
