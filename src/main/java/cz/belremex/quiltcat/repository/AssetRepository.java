@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Preconditions;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -124,17 +125,21 @@ public class AssetRepository {
   public String loadAssetToString(@NonNull String filename) throws IOException {
     Preconditions.checkNotNull(filename);
     InputStream is = context.getAssets().open(filename);
-    // The buffer is sized from available() and filled by one read() call.
-    int size = is.available();
-    byte[] buffer = new byte[size];
-    int sizeRead = is.read(buffer);
+    // The stream is read in chunks until its end.
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    byte[] buffer = new byte[8192];
+    int n;
+    while ((n = is.read(buffer)) != -1) {
+      out.write(buffer, 0, n);
+    }
+    int sizeRead = out.size();
     is.close();
     // A file that reads zero bytes comes back as null, never as an empty string.
     if (sizeRead<=0) {
       return null;
     } else {
       // Bytes are decoded with the platform default charset, which is UTF-8 on Android.
-      return new String(buffer);
+      return new String(out.toByteArray());
     }
   }
 
