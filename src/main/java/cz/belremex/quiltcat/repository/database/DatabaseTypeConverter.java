@@ -61,7 +61,7 @@ public class DatabaseTypeConverter {
      * @return date in String
      */
     @TypeConverter
-    public static String dateToTimestamp(Date date) {
+    public static synchronized String dateToTimestamp(Date date) {
         timestampFormat.setTimeZone(TimeZone.getTimeZone("IST"));
         // The pattern keeps whole seconds, so milliseconds are dropped. A null date gives null.
         return date == null ? null : timestampFormat.format(date);
@@ -74,10 +74,10 @@ public class DatabaseTypeConverter {
      * @return date in Date
      */
     @TypeConverter
-    public static Date fromTimestamp(String value) {
+    public static synchronized Date fromTimestamp(String value) {
         if (value != null) {
             try {
-                timestampFormat.setTimeZone(Calendar.getInstance().getTimeZone());
+                timestampFormat.setTimeZone(TimeZone.getTimeZone("IST"));
                 return timestampFormat.parse(value);
             } catch (ParseException e) {
                 // A string that does not parse gives null once the stack trace is printed.
