@@ -67,8 +67,9 @@ public abstract class BaseSavedStateViewModel extends AndroidViewModel implement
             return false;
         }
 
-        // Registered as a provider, not set as a value; setParamBundle stores the bundle directly
-        // instead.
+        // Set as a value so onCreated can read it, and also registered as a provider; setParamBundle
+        // only stores the bundle directly.
+        savedStateHandle.set(BUNDLE, bundle);
         BundleStateProvider savedStateProvider = new BundleStateProvider(bundle);
         savedStateHandle.setSavedStateProvider(BUNDLE, savedStateProvider);
         // Unlike the other variants, onCreated runs before paramsSet is true, so a nested setParam
