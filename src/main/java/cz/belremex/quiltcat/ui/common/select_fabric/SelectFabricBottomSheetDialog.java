@@ -231,10 +231,14 @@ public class SelectFabricBottomSheetDialog extends BottomSheetDialogFragment {
              */
             public void init(@NonNull final FabricUI item) {
                 File imgFile = new File(item.getImagePath());
+                binding.imageView.clearColorFilter();
                 if (imgFile.exists()) {
                     Picasso.get().load(imgFile).placeholder(R.drawable.ic_block_gray).into(binding.imageView);
                     binding.getRoot().setOnClickListener(new FabricItemClickListener(this, item));
                 } else {
+                    Picasso.get().cancelRequest(binding.imageView);
+                    binding.imageView.setImageDrawable(null);
+                    binding.getRoot().setOnClickListener(null);
                     Timber.e("Neexistuje obrazek %s", item.getImagePath());
                 }
             }
