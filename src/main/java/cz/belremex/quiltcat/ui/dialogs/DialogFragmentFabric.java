@@ -92,7 +92,7 @@ public class DialogFragmentFabric {
                 if (owner.listener != null) {
                     owner.listener.onEmpty();
                 }
-            } else {
+            } else if (owner.builder.fragment.isAdded()) {
                 owner.createAndShow(fabrics);
             }
         }
