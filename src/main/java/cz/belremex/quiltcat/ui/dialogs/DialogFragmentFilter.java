@@ -1,9 +1,12 @@
 package cz.belremex.quiltcat.ui.dialogs;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,8 @@ import cz.belremex.quiltcat.repository.FilterSave;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.function.BiConsumer;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -55,10 +60,22 @@ public class DialogFragmentFilter extends DialogFragment {
 
     public DialogFragmentFilterBinding binding;
 
-    // Injection runs in the constructor, so the repository, preferences, resources and analytics
-    // are set before any lifecycle callback. A null application throws NullPointerException here.
+    // Injection runs in this constructor, or in onAttach after the system re-creates the fragment,
+    // so the repository, preferences, resources and analytics are set before the view is created.
+    // A null application throws NullPointerException here.
     public DialogFragmentFilter(@NonNull MyApp application) {
         Preconditions.checkNotNull(application).getAppComponent().inject(this);
+    }
+
+    public DialogFragmentFilter() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (dataRepository == null) {
+            ((MyApp) context.getApplicationContext()).getAppComponent().inject(this);
+        }
     }
 
     @Override
@@ -109,18 +126,33 @@ public class DialogFragmentFilter extends DialogFragment {
                 }
             });
 
-            try {
-                // Throws IllegalStateException when detached, before getContext is used for the
-                // adapter.
-                requireContext();
-                // Waits for the background lookup. On failure or interruption, no suggestion
-                // adapter is set.
-                List<String> names = patternNames.get();
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_dropdown_item_1line, names);
-                binding.autoCompleteTextViewName.setAdapter(adapter);
-            } catch (ExecutionException | InterruptedException e) {
-                e.printStackTrace();
-            }
+            // Throws IllegalStateException when detached, before getContext is used for the
+            // adapter.
+            requireContext();
+            // Sets the adapter on the main thread once the background lookup ends. On failure,
+            // or when the view is already gone, no suggestion adapter is set.
+            final Handler mainHandler = new Handler(Looper.getMainLooper());
+            patternNames.whenCompleteAsync(new BiConsumer<List<String>, Throwable>() {
+
+                @Override
+                public void accept(List<String> names, Throwable throwable) {
+                    if (throwable != null) {
+                        throwable.printStackTrace();
+                        return;
+                    }
+                    if (binding == null) {
+                        return;
+                    }
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_dropdown_item_1line, names);
+                    binding.autoCompleteTextViewName.setAdapter(adapter);
+                }
+            }, new Executor() {
+
+                @Override
+                public void execute(Runnable command) {
+                    mainHandler.post(command);
+                }
+            });
         } else {
             new PatternNamesTask(this).execute();
         }
