@@ -23,6 +23,7 @@ import cz.belremex.quiltcat.data.database.entity.FabricTable;
 import cz.belremex.quiltcat.databinding.DialogFabricFragmentBinding;
 import cz.belremex.quiltcat.utility_old.MyPicassoCallback;
 
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.CancelButtonListener;
@@ -43,6 +44,13 @@ public class DialogUI extends DialogFragment {
     public final DialogFragmentFabric.DialogFragmentFabricListener listener;
     public final List<FabricTable> fabrics;
     public DialogFabricFragmentBinding binding;
+
+    /**
+     * Used by the system when it re-creates the fragment; the dialog then shows no fabrics.
+     */
+    public DialogUI() {
+        this(null, Collections.emptyList(), null);
+    }
 
     public DialogUI(Context context, List<FabricTable> fabrics, DialogFragmentFabric.DialogFragmentFabricListener listener) {
         this.context = context;
