@@ -225,7 +225,7 @@ public class FabricDetailFragment extends BaseFragment<FabricDetailViewModel> {
         displayActionBarBackArrowIcon();
         Bundle extras = getArguments();
         // getLong returns 0 when the key is missing, which selects the add branch.
-        fabricId = extras.getLong(ID_FABRIC);
+        fabricId = extras != null ? extras.getLong(ID_FABRIC) : 0;
 
         Crashlytics.log(TAG, "onActivityCreated id fabric:" + fabricId);
 
