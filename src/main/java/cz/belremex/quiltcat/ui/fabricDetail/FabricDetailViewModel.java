@@ -50,6 +50,8 @@ public class FabricDetailViewModel extends BaseViewModel {
 
     public List<Integer> paletteColors;
 
+    private Target paletteTarget;
+
     public FabricDetailViewModel(@NonNull MyApp app) {
         super(app);
         app.getAppComponent().inject(this);
@@ -191,7 +193,7 @@ public class FabricDetailViewModel extends BaseViewModel {
             fabricTable = new FabricTable(fabricUri.toString(), "", 0.0F, "");
         }
         fabricTable.uri = fabricUri.toString();
-        Picasso.get().load(fabricUri).into(new Target() {
+        paletteTarget = new Target() {
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 Crashlytics.recordException(e);
@@ -206,7 +208,8 @@ public class FabricDetailViewModel extends BaseViewModel {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
-        });
+        };
+        Picasso.get().load(fabricUri).into(paletteTarget);
     }
 
     public void setName(String name) {
