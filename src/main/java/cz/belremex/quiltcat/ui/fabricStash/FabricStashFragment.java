@@ -208,6 +208,10 @@ public class FabricStashFragment extends BaseFragment<FabricStashViewModel> {
                         }
                     }
                 });
+            } else {
+                Picasso.get().cancelRequest(holder.imageViewFabric);
+                holder.imageViewFabric.setImageDrawable(null);
+                holder.cardView.setOnClickListener(null);
             }
         }
 
