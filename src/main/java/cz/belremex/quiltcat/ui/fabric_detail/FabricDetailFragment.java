@@ -140,8 +140,10 @@ public class FabricDetailFragment extends BaseFragment {
         binding = null;
         // Clearing the activity's ViewModelStore drops the shared view model. The next detail
         // screen then gets a new one with idSet false, which loads its own fabric. This also
-        // clears every other view model held by the activity.
-        requireActivity().getViewModelStore().clear();
+        // clears every other view model held by the activity, so it is skipped on rotation.
+        if (!requireActivity().isChangingConfigurations()) {
+            requireActivity().getViewModelStore().clear();
+        }
 
         // Pouzit puvodni otáčení
         requireActivity().setRequestedOrientation(originalOrientation);
