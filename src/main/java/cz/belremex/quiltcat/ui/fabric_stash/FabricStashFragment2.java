@@ -111,6 +111,9 @@ public class FabricStashFragment2 extends BaseFragment2 {
         // Order matters: initModel must run before initLiveData, which reads viewModel. The tab
         // listener goes on last, after the views exist.
         super.onViewCreated(view, savedInstanceState);
+        // The current orientation is saved before it is unlocked, so it can be restored later.
+        originalOrientation = requireActivity().getRequestedOrientation();
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         initModel();
         initLiveData();
         initViews();
@@ -146,10 +149,6 @@ public class FabricStashFragment2 extends BaseFragment2 {
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(),
                 new PermissionResultCallback(this));
-
-        // The current orientation is saved before it is unlocked, so it can be restored later.
-        originalOrientation = requireActivity().getRequestedOrientation();
-        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     @Override
@@ -331,6 +330,8 @@ public class FabricStashFragment2 extends BaseFragment2 {
                 if (fabricItem.isPrimaryColorSet()) {
                     Timber.d("primary color: %d", fabricItem.getPrimaryColor());
                     binding.imageViewFabric.setStrokeColor(ColorStateList.valueOf(fabricItem.getPrimaryColor()));
+                } else {
+                    binding.imageViewFabric.setStrokeColor(null);
                 }
                 binding.textViewName.setText(fabricItem.getName());
 
