@@ -390,7 +390,7 @@ public class PatternColorsFragment extends HiltFragmentBase {
                             binding.imageViewFabric.setImageResource(R.drawable.ic_block_gray);
                         }
                     } else {
-                        Drawable drawable = ContextCompat.getDrawable(outerFragment().requireContext(), R.drawable.ic_block_gray);
+                        Drawable drawable = ContextCompat.getDrawable(outerFragment().requireContext(), R.drawable.ic_block_gray).mutate();
                         // Tint the block with the pattern color
                         drawable.setTint(colorAsInt);
                         // Clears any fabric image left by a recycled view so the tinted background
