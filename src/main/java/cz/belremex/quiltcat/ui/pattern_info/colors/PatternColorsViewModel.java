@@ -152,6 +152,14 @@ public class PatternColorsViewModel extends BaseSavedStateViewModel {
         } else {
             //pattern colors in variant -> load them from database
             colorFabricMap.putAll(patternColorToFabricRepository.getMapFabrics(colorVariantId));
+            for (Long fabricId : colorFabricMap.values()) {
+                try {
+                    fabricBitmapCache.put(fabricId);
+                } catch (IllegalStateException e) {
+                    // A deleted fabric or a missing image file: buildColorList leaves that colour out.
+                    QxFirebaseCrashlytics.recordException(e);
+                }
+            }
             buildColorList(hexColors, colorFabricMap);
         }
     }

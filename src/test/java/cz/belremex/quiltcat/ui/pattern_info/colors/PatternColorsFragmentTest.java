@@ -21,6 +21,7 @@ import cz.belremex.quiltcat.data.database.AppDatabase;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorToFabricTable;
 import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable;
+import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.domain.pattern.PatternColorVariantHelper;
 import cz.belremex.quiltcat.ui.MainActivity;
 import cz.belremex.quiltcat.ui.home.HomeFragment;
@@ -131,17 +132,23 @@ public class PatternColorsFragmentTest {
         ColorsGalleryFragment gallery = openVariantTab(home);
         await(() -> gallery.adapter.getItemCount() == 1);
 
-        // Tapping the variant opens it with the fabric it maps.
+        // Tapping the variant opens it with the fabric it maps, also when no fabric image is
+        // loaded yet, as after a new start of the app once the gallery has its variant's image.
         RecyclerView list = gallery.binding.recyclerViewColors;
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        File image = PatternColorVariantHelper.getPatternColorVariantImageFile(context, PATTERN, idVariant);
+        await(image::exists);
+        FabricBitmapCache.getInstance(context).clear();
         ((ColorsGalleryFragment.AdapterVarianta.ViewHolder) list.findViewHolderForAdapterPosition(0)).binding.imageView.performClick();
         PatternColorsFragment colors = currentColorsFragment();
         assertEquals(idVariant, colors.variantId);
         await(() -> !colors.adapter.items.isEmpty());
         assertTrue(hasFabric(colors, firstColor));
+        // The fabric's image is loaded for its preview, which draws the fabric in that colour's patches.
+        await(() -> colors.bitmap != null);
+        assertTrue(FabricBitmapCache.getInstance(context).snapshot().containsKey(idFabric));
 
         // The save writes the variant's image last.
-        File image = PatternColorVariantHelper.getPatternColorVariantImageFile(context, PATTERN, idVariant);
         assertTrue(image.delete());
         shadowOf(activity).clickMenuItem(R.id.menu_item_save_variant);
         await(image::exists);
