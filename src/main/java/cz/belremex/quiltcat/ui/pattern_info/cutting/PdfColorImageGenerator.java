@@ -164,7 +164,7 @@ public final class PdfColorImageGenerator extends PdfGenerator {
 	public final boolean createPage(Context context, @NonNull PdfDocument.Page page) {
 		try {
 			// Získáme canvas
-			final int patternSize = Math.min(page.getCanvas().getWidth(), (int) page.getCanvas().getDensity());
+			final int patternSize = Math.min(page.getCanvas().getWidth(), page.getCanvas().getHeight());
 			PatternBitmapBuilder b = new PatternBitmapBuilder(quiltBlock).realSize(blockSize, blockSize).setColorMap(colorMap).size(patternSize, patternSize);
 			Bitmap bitmap = b.build(context);
 			Canvas canvas = page.getCanvas();
