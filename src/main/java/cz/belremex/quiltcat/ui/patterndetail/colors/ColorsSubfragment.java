@@ -260,6 +260,7 @@ public class ColorsSubfragment extends BaseFragment<ColorsViewModel> {
                 itemBinding.imageButtonDeletePhoto.setVisibility(View.GONE);
             } else {
                 itemBinding.imageButtonAddPhoto.setVisibility(View.GONE);
+                itemBinding.imageViewPhoto.setVisibility(View.VISIBLE);
                 itemBinding.imageButtonDeletePhoto.setVisibility(View.VISIBLE);
                 itemBinding.imageButtonDeletePhoto.setOnClickListener(new DeletePhotoClickListener(this, itemObject));
 
