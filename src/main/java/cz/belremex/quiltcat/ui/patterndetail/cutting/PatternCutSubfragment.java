@@ -572,7 +572,7 @@ public class PatternCutSubfragment extends BaseFragment<PatternCutViewModel> {
         public boolean createPage(PdfDocument.Page page) {
             try {
                 final Canvas canvas = page.getCanvas();
-                final int size = Math.min(canvas.getWidth(), canvas.getDensity());
+                final int size = Math.min(canvas.getWidth(), canvas.getHeight());
                 final Bitmap bitmap = new PatternBitmapBuilder(sharedModel.getQuiltBlock())
                         .realSize(velikostBloku, velikostBloku)
                         .setColorMap(sharedModel.getColorMap())
