@@ -269,6 +269,7 @@ public class GridFragment extends BaseFragment<GridViewModel> {
             // grids_enable.
             if( subscriber || configList.contains( grid.idGrid ) ) {
                 // Barvy zůstanou.
+                holder.imageView.getDrawable().clearColorFilter();
             }
             else {
                 final Drawable mutate = holder.imageView.getDrawable();
