@@ -61,7 +61,7 @@ public class GridViewModel extends BaseViewModel {
             Preconditions.checkNotNull( fragment );
 
             final Application application = fragment
-                    .getLifecycleActivity()
+                    .getActivity()
                     .getApplication();
             if( application instanceof MyApp ) {
                 app = (MyApp) application;
