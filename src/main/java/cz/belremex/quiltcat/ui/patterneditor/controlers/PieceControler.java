@@ -49,7 +49,7 @@ public class PieceControler extends SimplePolygon2D implements ViewControler {
     public void setFillColor(@NonNull FillColor fillColor) {
         // A bitmap fill takes the current fill's colour as its default colour, which must be read
         // before the field is replaced below.
-        if (fillColor.isBitmap())
+        if (fillColor.isBitmap() && this.fillColor != null)
             fillColor.setDefaultColor(this.fillColor.getColor());
 
         this.fillColor = fillColor;
