@@ -128,10 +128,10 @@ public class PolygonView extends View implements View.OnTouchListener{
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-            // Adds the view position, which turns the touch into parent coordinates, the space
+            // Adds the view position and removes the offset, which turns the touch into the space
             // transformedPolygon uses.
-            float x = event.getX() + v.getX();
-            float y = event.getY() + v.getY();
+            float x = event.getX() + v.getX() - offset;
+            float y = event.getY() + v.getY() - offset;
 
             SimplePolygon2D drawingPolygon = transformedPolygon;
             Box2D box2D = drawingPolygon.boundingBox();
