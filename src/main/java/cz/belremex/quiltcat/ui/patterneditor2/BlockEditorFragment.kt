@@ -3,7 +3,6 @@ package cz.belremex.quiltcat.ui.patterneditor2
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -290,8 +289,6 @@ class BlockEditorFragment : BaseFragment() {
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.handler = MyEventHandler()
         binding!!.executePendingBindings()
-
-        resources.configuration.orientation = Configuration.ORIENTATION_LANDSCAPE
 
         val selectionModePopupMenu = PopupMenu(requireContext(), binding!!.iconSelectionMode)
         selectionModePopupMenu.inflate(R.menu.block_editor_fragment_mode_context_menu)
