@@ -645,18 +645,20 @@ public class BlockEditorViewModel extends BaseViewModel {
         double radians = Math.toRadians(degrees);
         Timber.d("rotateShapes: %d stupnu", degrees);
         AffineTransform2D rotation = AffineTransform2D.createRotation(0.5, 0.5, radians);
-        for (EditorPiece piece : model.editorPieces) {
-            // The piece polygons are changed in place, so the rotation is kept in editorPieces and
-            // not only on screen.
-            piece.setUnifiedPolygon(piece.getUnifiedPolygon().transform(rotation));
+        synchronized (model) {
+            for (EditorPiece piece : model.editorPieces) {
+                // The piece polygons are changed in place, so the rotation is kept in editorPieces and
+                // not only on screen.
+                piece.setUnifiedPolygon(piece.getUnifiedPolygon().transform(rotation));
+            }
+            // shapes is rebuilt wholesale from the pieces, so a shape with no EditorPiece behind it is
+            // dropped; selection survives because buildShapes reads it from each piece. gridShapes is
+            // not touched.
+            ArrayList<Shape> rotated = model.buildShapes(context, model.editorPieces);
+            model.shapes.clear();
+            model.shapes.addAll(rotated);
+            model.publishShapes();
         }
-        // shapes is rebuilt wholesale from the pieces, so a shape with no EditorPiece behind it is
-        // dropped; selection survives because buildShapes reads it from each piece. gridShapes is
-        // not touched.
-        ArrayList<Shape> rotated = model.buildShapes(context, model.editorPieces);
-        model.shapes.clear();
-        model.shapes.addAll(rotated);
-        model.publishShapes();
     }
 
     @Nullable
@@ -854,7 +856,7 @@ public class BlockEditorViewModel extends BaseViewModel {
     }
 
     @WorkerThread
-    public final void publishShapes() {
+    public final synchronized void publishShapes() {
         ArrayList<Shape> list = new ArrayList<>();
         list.addAll(gridShapes);
         list.addAll(shapes);
@@ -866,7 +868,7 @@ public class BlockEditorViewModel extends BaseViewModel {
      * Prepocita celkovy obsah prvku a publikuje ho jako aktualni postup
      */
     @WorkerThread
-    public final void updateProgress() {
+    public final synchronized void updateProgress() {
         // Areas are in unit-block units, so pieces of 0.25 and 0.5 report 0.75.
         double obsah = 0;
         for (EditorPiece piece : editorPieces) {
@@ -918,7 +920,7 @@ public class BlockEditorViewModel extends BaseViewModel {
      * Runs on the calling thread and changes shapes directly. Returns false only while a line is
      * being drawn, leaving the click unhandled.
      */
-    public boolean onShapeClick(@NonNull final Context context, @NonNull final Shape shape) {
+    public synchronized boolean onShapeClick(@NonNull final Context context, @NonNull final Shape shape) {
         Timber.d("BlockEditorViewModel onShapeClick %s", shape.getClass().getSimpleName());
         if (lineDrawing.isLineDrawing()) {
             Timber.v("onShapeClick: nedelam nic, kresli se cara");
@@ -1186,7 +1188,9 @@ public class BlockEditorViewModel extends BaseViewModel {
                             .strokeWidth(strokeWidth)
                             .build())
                     .build();
-            shapes.add(shapePath);
+            synchronized (BlockEditorViewModel.this) {
+                shapes.add(shapePath);
+            }
 
             Bitmap cacheBitmap = null;
             // A fabricId of 0 means no fabric. A missing cache entry only logs, and the piece
@@ -1198,25 +1202,27 @@ public class BlockEditorViewModel extends BaseViewModel {
                 }
             }
 
-            // The new piece goes after the highest existing order; with no pieces its order is 1.
-            int poradi = editorPieces == null ? 0
-                    : editorPieces.stream().mapToInt(new PieceOrderMapper()).max().orElse(0);
-            poradi++;
-            analytics.logCreatePatch(color, polygon2D.vertexNumber());
-            EditorPiece piece = EditorPiece.builder()
-                    .polygon(polygon2D)
-                    .color(color)
-                    .bitmap(cacheBitmap)
-                    .order(poradi)
-                    .group(0)
-                    .build();
+            synchronized (BlockEditorViewModel.this) {
+                // The new piece goes after the highest existing order; with no pieces its order is 1.
+                int poradi = editorPieces == null ? 0
+                        : editorPieces.stream().mapToInt(new PieceOrderMapper()).max().orElse(0);
+                poradi++;
+                analytics.logCreatePatch(color, polygon2D.vertexNumber());
+                EditorPiece piece = EditorPiece.builder()
+                        .polygon(polygon2D)
+                        .color(color)
+                        .bitmap(cacheBitmap)
+                        .order(poradi)
+                        .group(0)
+                        .build();
 
-            editorPieces.add(piece);
-            // the drawn shape is replaced by one of the piece, so selecting it selects the piece
-            shapes.remove(shapePath);
-            shapes.addAll(buildShapes(context, List.of(piece)));
-            // Posts the working list itself, not a copy.
-            pieceListData.postValue(editorPieces);
+                editorPieces.add(piece);
+                // the drawn shape is replaced by one of the piece, so selecting it selects the piece
+                shapes.remove(shapePath);
+                shapes.addAll(buildShapes(context, List.of(piece)));
+                // Posts the working list itself, not a copy.
+                pieceListData.postValue(editorPieces);
+            }
 
             // odstranit prubezny tvar
             removeDrawingShape();
