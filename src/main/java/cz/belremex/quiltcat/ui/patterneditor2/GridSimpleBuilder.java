@@ -103,6 +103,7 @@ public final class GridSimpleBuilder {
                     .end(x, hHeight - 1)
                     .paintStroke(gridPainParams)
                     .clickable(false)
+                    .group(group)
                     .build();
             shapes.add(shape);
         }
