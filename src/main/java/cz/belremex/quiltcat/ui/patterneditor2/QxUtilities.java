@@ -81,7 +81,7 @@ public class QxUtilities {
         }
 
         // slightly shrunk copy catches overlaps that touch only at shared points
-        Collection<LineSegment2D> scaledEdges1 = polygon2D.transform(AffineTransform2D.createScaling(.9999, .9999)).edges();
+        Collection<LineSegment2D> scaledEdges1 = polygon2D.transform(AffineTransform2D.createScaling(polygon2D.centroid(), .9999, .9999)).edges();
         // No pairs are skipped in this pass, so any contact between the shrunk copy and the other
         // polygon returns true.
         Collection<LineSegment2D> edges2x = simplePolygon2D.edges();
