@@ -111,7 +111,7 @@ public class SelectPaletteBottomSheetDialog extends BottomSheetDialogFragment {
         // set it before showing.
         adapter = new AdapterPalettes(paletteSelectedListener);
         binding.recyclerView.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         positionHelper = new RecyclerViewPositionHelper(this, KEY);
