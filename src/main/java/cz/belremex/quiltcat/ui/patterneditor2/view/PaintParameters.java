@@ -98,6 +98,7 @@ public class PaintParameters {
 		result = 31 * result + (builder.ditherValue != null ? (builder.ditherValue ? 1 : 0) : 0);
 		result = 31 * result + (builder.shadowLayerValue != null ? builder.shadowLayerValue.hashCode() : 0);
 		result = 31 * result + Float.floatToIntBits(builder.strokeWidthValue);
+		result = 31 * result + (builder.bitmapValue != null ? builder.bitmapValue.hashCode() : 0);
 		if (builder.joinValue != null) {
 			result = 31 * result + builder.joinValue.hashCode();
 		}
