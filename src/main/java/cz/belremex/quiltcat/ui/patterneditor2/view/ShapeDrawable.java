@@ -32,7 +32,7 @@ public class ShapeDrawable extends Shape {
     public Drawable drawable;
 
     /** Bounds of the {@link #drawable}, used for hit testing and minimum coordinates. */
-    public final Rect bounds;
+    public Rect bounds;
 
     /**
      * Create new Shape Drawable.
@@ -44,8 +44,8 @@ public class ShapeDrawable extends Shape {
         this.centerX = builder.centerX;
         this.centerY = builder.centerY;
         this.drawable = builder.drawable;
-        // Bounds are read once, from the drawable given to the builder; hit testing and the
-        // minimum coordinates use this rectangle.
+        // Bounds are read from the drawable given to the builder, and again when the drawable is
+        // replaced; hit testing and the minimum coordinates use this rectangle.
         this.bounds = drawable.getBounds();
         this.scale = builder.scale;
     }
@@ -137,6 +137,7 @@ public class ShapeDrawable extends Shape {
      */
     public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
+        this.bounds = drawable.getBounds();
         invalidate();
     }
 
