@@ -51,12 +51,18 @@ public class ShapeLine extends Shape {
     public final boolean containsPoint(float x, float y) {
         // Distance from the point to the infinite line through start and end. Example: start
         // (0,0), end (10,0), point (5,3) gives |0 − 30| / 10 = 3, which is within 5, a hit. Points
-        // past either end also hit if they lie near the extended line. When start equals end the
+        // past either end are measured to the nearer end point instead. When start equals end the
         // divisor is 0, the result is NaN or infinity, and nothing ever hits.
         float a = endY - startY;
         float b = endX - startX;
         // distance of the point from the line through start and end
         float d = (float) (Math.abs(x * a - y * b + endX * startY - endY * startX) / Math.sqrt(Math.pow(a, 2) + Math.pow(b, 2)));
+        float t = ((x - startX) * b + (y - startY) * a) / (a * a + b * b);
+        if (t < 0) {
+            d = (float) Math.hypot(x - startX, y - startY);
+        } else if (t > 1) {
+            d = (float) Math.hypot(x - endX, y - endY);
+        }
         // Fixed tolerance in drawing units, not taken from the shape's click tolerance.
         final int clickDistance = 5;
         return d <= clickDistance;
