@@ -347,14 +347,11 @@ public class PatternsFragment extends InjectableFragment2 {
 
             try {
                 String filename = pattern.getImageFilename();
-                // A pattern without an image filename is not bound at all.
-                if (filename == null) {
-                    return;
-                }
-                File imageFile = new File(filename);
+                // A pattern without an image filename is shown like one whose image is not generated yet.
+                File imageFile = filename == null ? null : new File(filename);
                 Picasso picasso = getFragment().picasso;
                 // A missing file means the image is not generated yet, so the hourglass is shown.
-                if (imageFile.exists()) {
+                if (imageFile != null && imageFile.exists()) {
                     picasso.load(imageFile).placeholder(R.drawable.ic_block_gray)
                             .resizeDimen(R.dimen.pattern_gallery_image_size,
                                     R.dimen.pattern_gallery_image_size)
