@@ -214,6 +214,7 @@ public class QuiltDesignerFragment extends FragmentScreen {
      */
     public final class InitQuiltTask extends AsyncTaskFragment<QuiltDesignerFragment, Void, Void, Void> {
         public final Size size;
+        private boolean initialised = false;
 
         public InitQuiltTask(@NonNull QuiltDesignerFragment fragment, @NonNull Size size) {
             super(fragment);
@@ -224,7 +225,7 @@ public class QuiltDesignerFragment extends FragmentScreen {
         public final Void doInBackground(Void... voids) {
             try {
                 ((QuiltDesignerFragment) getFragment()).viewModel.init(((QuiltDesignerFragment) getFragment()).quiltId, size);
-                binding.menuBar.setOnMenuBarEventListener(new MenuBarEventListener());
+                initialised = true;
             } catch (Exception e) {
                 // Failures are recorded, and onPostExecute still refreshes menu bar visibility.
                 QxFirebaseCrashlytics.recordException(e);
@@ -236,6 +237,9 @@ public class QuiltDesignerFragment extends FragmentScreen {
         public final void onPostExecute(Void aVoid) {
             // Refreshes menu bar visibility against the state the view model now holds.
             if (isValidFragment()) {
+                if (initialised) {
+                    binding.menuBar.setOnMenuBarEventListener(new MenuBarEventListener());
+                }
                 ((QuiltDesignerFragment) getFragment()).checkVisibility();
             }
         }
