@@ -332,6 +332,7 @@ public class Blocks
 						consumer.accept(part);
 					}
 					break;
+				case SEQUENCE_OF_BLOCKS:
 				case ALTERNATE_BLOCKS:
 
 					{
@@ -358,9 +359,8 @@ public class Blocks
 					}
 					break;
 
-				// Only SINGLE_BLOCK, ALTERNATE_BLOCKS and SAMPLER are handled. Any other
-				// placement, SEQUENCE_OF_BLOCKS included, throws here, and the same holds in the
-				// matching switches below.
+				// SEQUENCE_OF_BLOCKS uses the same group rule as ALTERNATE_BLOCKS. Any other
+				// placement throws here.
 				default:
 					throw new IllegalArgumentException("neumim placement " + placement);
 			}
@@ -438,6 +438,7 @@ public class Blocks
 						part.setColor(context, fillColor);
 					}
 					break;
+				case SEQUENCE_OF_BLOCKS:
 				case ALTERNATE_BLOCKS:
 
 					{
@@ -1387,6 +1388,7 @@ public class Blocks
 					}
 					break;
 
+				case SEQUENCE_OF_BLOCKS:
 				case ALTERNATE_BLOCKS:
 
 					int group = groupMaster.get().getGroup();
