@@ -162,12 +162,12 @@ public class BorderPart extends Part {
                 return newPart;
             } else{
                 Preconditions.checkNotNull(model);
-                Preconditions.checkNotNull(this.polygon);
+                Preconditions.checkNotNull(jsonPart);
 
                 BorderPart newPart = new BorderPart(model);
                 // In the JSON branch, the image, group, position and polygon set on the builder
                 // are overwritten from the JSON part.
-                this.imageDefinition= ImageDefinition.create(model.getContext(),jsonPart.color, jsonPart.uri, jsonPart.idPattern, group);
+                this.imageDefinition= ImageDefinition.create(model.getContext(),jsonPart.color, jsonPart.uri, jsonPart.idPattern, jsonPart.group);
                 this.group = jsonPart.group;
                 this.position = jsonPart.position;
                 this.polygon = jsonPart.polygon;
