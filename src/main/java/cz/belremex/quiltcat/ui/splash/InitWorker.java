@@ -39,10 +39,9 @@ public class InitWorker extends Worker {
         // minimalni pocet zaznamu v tabulce s gridama. Neco by tam melo byt.
         if (countGrids < 12) {
             Crashlytics.log("InitWorker", "Kontrola tabulky grids. Je tam malo zaznamu  " + countGrids + " < 12");
-            // The writable database is opened just for the sync and closed when the sync ends.
-            try (SupportSQLiteDatabase writableDatabase = db.getOpenHelper().getWritableDatabase()) {
-                synchronizeGrids(writableDatabase);
-            }
+            // The writable database is shared with Room and stays open after the sync.
+            SupportSQLiteDatabase writableDatabase = db.getOpenHelper().getWritableDatabase();
+            synchronizeGrids(writableDatabase);
         }
     }
 
