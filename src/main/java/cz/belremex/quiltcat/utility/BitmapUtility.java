@@ -267,7 +267,7 @@ public class BitmapUtility {
         for(int i=bitmap.getWidth()-1; i>=smallX; i--){
             for(int j=bitmap.getHeight()-1; j>=smallY; j--){
                 if(pixels[i + (j * bitmap.getWidth())] != 0){
-                    largeX=i;
+                    largeX=i + 1;
                     break outerloop3;
                 }
             }
@@ -277,7 +277,7 @@ public class BitmapUtility {
         for(int i=bitmap.getHeight()-1; i>=smallY; i--){
             for(int j=bitmap.getWidth()-1; j>=smallX; j--){
                 if(pixels[j + (i * bitmap.getWidth())] != 0){
-                    largeY=i;
+                    largeY=i + 1;
                     break outerloop4;
                 }
             }
