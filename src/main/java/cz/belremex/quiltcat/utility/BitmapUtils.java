@@ -134,6 +134,10 @@ public class BitmapUtils
     {
         final int maxWidth = Math.max(bitmapSize.getWidth(), bitmapSize.getHeight());
         Bitmap bitmap = UtilityUri.getThumbnail(context, filePath, maxWidth);
+        if (bitmap == null)
+        {
+            throw new FileNotFoundException(filePath.toString());
+        }
         final double bitmapPixelsPerInch = bitmapSize.getWidth() / patchRatio.getWidth() / (bitmap.getWidth() /
                 pixelsPerInch);
         int w = (int) (bitmap.getWidth() * bitmapPixelsPerInch);
@@ -152,13 +156,19 @@ public class BitmapUtils
                     (int) (bitmap.getHeight() * (patchRatio.getHeight() / pixelsPerInch))
             );
             result = resize(tmpBitmap, maxWidth, maxWidth);
-            tmpBitmap.recycle();
+            if (result != tmpBitmap)
+            {
+                tmpBitmap.recycle();
+            }
         }
         else
         {
             result = resize(bitmap, w, h);
         }
-        bitmap.recycle();
+        if (result != bitmap)
+        {
+            bitmap.recycle();
+        }
         return result;
     }
 
