@@ -37,6 +37,6 @@ public class ColorUtility {
     @NonNull
     public static String colorRGBToHex(float red, float green, float blue) {
         // Each channel is scaled from 0..1 to 0..255 and appended in hex.
-        return "#" + Integer.toHexString((int) (red * 255)) + Integer.toHexString((int) (green * 255)) + Integer.toHexString((int) (blue * 255));
+        return String.format("#%02x%02x%02x", (int) (red * 255), (int) (green * 255), (int) (blue * 255));
     }
 }
