@@ -31,9 +31,9 @@ public abstract class UtilityColors {
     public static String colorRGBToHex(float r, float g, float b) {
         // Each channel is expected in 0..1 and is scaled to 0..255 before hex conversion.
         return MessageBuilder.newBuilder("#")
-                .append(Integer.toHexString((int) (r * 255)))
-                .append(Integer.toHexString((int) (g * 255)))
-                .append(Integer.toHexString((int) (b * 255)))
+                .append(String.format("%02x", (int) (r * 255)))
+                .append(String.format("%02x", (int) (g * 255)))
+                .append(String.format("%02x", (int) (b * 255)))
                 .toString();
     }
 
