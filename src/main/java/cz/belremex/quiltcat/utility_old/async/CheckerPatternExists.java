@@ -73,6 +73,7 @@ public class CheckerPatternExists {
             if(notExistsAction!=null){
                 notExistsAction.notExists(checkPatternResult);
             }
+            return;
         }
 
         new PatternLookupTask(this,patternId).execute(((MyApp)context.getApplicationContext()));
