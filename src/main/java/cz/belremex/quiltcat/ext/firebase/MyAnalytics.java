@@ -721,8 +721,8 @@ public class MyAnalytics {
     public void logPreferenceChange(@NonNull Preference preference, Object newValue) {
         Bundle bundle = new Bundle();
         bundle.putString(Param.KEY, preference.getKey());
-        bundle.putString(Param.TITLE, (String) preference.getTitle());
-        bundle.putString(Param.VALUE, (String) newValue);
+        bundle.putString(Param.TITLE, preference.getTitle() == null ? null : preference.getTitle().toString());
+        bundle.putString(Param.VALUE, newValue == null ? null : newValue.toString());
 
         try {
             firebaseAnalytics.logEvent(Event.PREFERENCE_CHANGE, bundle);
