@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.google.common.io.ByteStreams;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -33,12 +34,7 @@ public abstract class UtilityJson {
         try {
             InputStream is = context.getAssets().open(assetFileName);
 
-            int size = is.available();
-
-            byte[] buffer = new byte[size];
-
-            //noinspection ResultOfMethodCallIgnored
-            is.read(buffer);
+            byte[] buffer = ByteStreams.toByteArray(is);
 
             is.close();
 

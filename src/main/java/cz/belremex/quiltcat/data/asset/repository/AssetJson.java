@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -40,11 +42,8 @@ public abstract class AssetJson {
         // Throws IOException when no asset exists at this path.
         InputStream is = context.getAssets().open(filename);
 
-        // The buffer is sized by available() and filled by a single read call. The bytes are then
-        // decoded as UTF-8.
-        int size = is.available();
-        byte[] buffer = new byte[size];
-        is.read(buffer);
+        // The stream is read to its end. The bytes are then decoded as UTF-8.
+        byte[] buffer = ByteStreams.toByteArray(is);
         is.close();
 
         return new String(buffer, StandardCharsets.UTF_8);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
+import com.google.common.io.ByteStreams;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -164,13 +165,11 @@ public class AssetUtility {
 
         InputStream pausesInput = context.getAssets().open(filename);
 
-        // The buffer is sized by available(). An empty asset reads no bytes, so null is returned
+        // The stream is read to its end. An empty asset reads no bytes, so null is returned
         // instead of "". Decoding uses the platform default charset.
-        int size = pausesInput.available();
-        byte[] buffer = new byte[size];
-
         //načteme do bufferu
-        int countRead = pausesInput.read(buffer);
+        byte[] buffer = ByteStreams.toByteArray(pausesInput);
+        int countRead = buffer.length;
         pausesInput.close();
 
         //načtená data
