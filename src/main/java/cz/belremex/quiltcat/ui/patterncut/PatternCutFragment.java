@@ -86,7 +86,7 @@ public class PatternCutFragment extends BaseFragment<PatternCutViewModel> {
       .withAlwaysSuccess(user.isSubscriber())
       .withReward(new RewardedVideoAd.Builder(R.string.rewarded_grids).build())
       .build()
-      .verify(getLifecycleActivity(), true, new OnCheckLimitCompleteListener() {
+      .verify(getActivity(), true, new OnCheckLimitCompleteListener() {
         @Override
         public void onSuccess(@NonNull LimitResult result) {
           // Runs only after the limit check succeeds. Here "this" is the anonymous listener, not

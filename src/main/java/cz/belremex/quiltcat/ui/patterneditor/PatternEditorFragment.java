@@ -611,7 +611,7 @@ public class PatternEditorFragment extends BaseFragment<PatternEditorViewModel> 
                         .title(getString(R.string.help_PEM14_title))
                         .description(getString(R.string.help_PEM14_desc))
                  )
-            .show(getLifecycleActivity());
+            .show(getActivity());
         } catch (Exception e) {
             Crashlytics.recordException(e);
         }

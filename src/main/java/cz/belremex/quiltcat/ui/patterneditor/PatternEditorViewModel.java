@@ -807,7 +807,7 @@ public class PatternEditorViewModel extends BaseViewModel {
         public ViewModelFactory(@NonNull Fragment fragment, @NonNull String gridId, @NonNull String blockId) {
             checkNotNull(fragment);
             fragment.requireActivity();
-            app = (MyApp) fragment.getLifecycleActivity().getApplication();
+            app = (MyApp) fragment.getActivity().getApplication();
             this.gridId = gridId;
             this.blockId = blockId;
         }

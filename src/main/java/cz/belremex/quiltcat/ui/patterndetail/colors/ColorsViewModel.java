@@ -39,8 +39,8 @@ public class ColorsViewModel extends BaseViewModel {
             // application is looked up.
             fragment.requireActivity();
             fragment.requireActivity().getApplication();
-            Preconditions.checkArgument(fragment.getLifecycleActivity().getApplication() instanceof MyApp);
-            app = ((MyApp) fragment.getLifecycleActivity().getApplication());
+            Preconditions.checkArgument(fragment.getActivity().getApplication() instanceof MyApp);
+            app = ((MyApp) fragment.getActivity().getApplication());
         }
 
         @NotNull

@@ -42,7 +42,7 @@ public class DialogPatternNumber extends DialogFragment {
         binding.numberPicker.setValue(number);
 
 
-        return new AlertDialog.Builder(getLifecycleActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setView(binding.getRoot())
                 .setTitle(R.string.number_of_patterns)
                 .setPositiveButton(R.string.apply, new PositiveNumberClickListener(this))

@@ -53,7 +53,7 @@ public class DialogPatternSize extends DialogFragment {
 
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(
-                getLifecycleActivity()
+                getActivity()
         );
         final Dialog dialog = builder.setView(binding.getRoot())
                 .setTitle(R.string.finished_pattern_size)

@@ -268,7 +268,7 @@ public class PatternCutSubfragment extends BaseFragment<PatternCutViewModel> {
         new LimitBoolean.Builder().withConfig(remoteConfig, "pattern_pdf_color_image_enabled")
                 .withAlwaysSuccess(user.isSubscriber())
                 .withReward(new RewardedVideoAd.Builder(R.string.rewarded_grids).build()).build()
-                .verify(getLifecycleActivity(), Boolean.TRUE, new ColorImageRewardCallback(this));
+                .verify(getActivity(), Boolean.TRUE, new ColorImageRewardCallback(this));
     }
 
     //=========    MARK: INNER METHODS    =======================================================================================================================================================

@@ -35,9 +35,9 @@ public class PatternCutViewModel extends BaseViewModel {
         public Factory2(@NonNull Fragment fragment) {
             Preconditions.checkNotNull(fragment);
             Preconditions.checkArgument(
-                    fragment.getLifecycleActivity().getApplication() instanceof MyApp,
+                    fragment.getActivity().getApplication() instanceof MyApp,
                     "aplikace musi byt instance MyApp");
-            myApp = (MyApp) fragment.getLifecycleActivity().getApplication();
+            myApp = (MyApp) fragment.getActivity().getApplication();
 
         }
 
