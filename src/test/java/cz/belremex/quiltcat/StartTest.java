@@ -26,7 +26,7 @@ import cz.belremex.quiltcat.ui.intro.IntroActivity;
 import cz.belremex.quiltcat.ui.splash.SplashScreenActivity;
 
 /**
- * J1 and J2: the start of the app from its launcher activity.
+ * The start of the app from its launcher activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -42,7 +42,7 @@ public class StartTest {
         AppDriver.reset();
     }
 
-    /** From the launcher through the intro (J1) to the home screen (J2). */
+    /** From the launcher through the intro to the home screen. */
     public static MainActivity firstStart() {
         Activity splash = AppDriver.launch();
         assertTrue(splash instanceof SplashScreenActivity);

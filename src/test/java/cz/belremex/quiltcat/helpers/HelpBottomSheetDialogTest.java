@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J17: a screen's help item opens its markdown page in the help sheet (each tab of a pattern its
+ * A screen's help item opens its markdown page in the help sheet (each tab of a pattern its
  * own); a link to another page opens that page, with its drawable:// images.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16: settings chosen on the settings screen are what the screens read through MyPreference.
+ * Settings chosen on the settings screen are what the screens read through MyPreference.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesFragmentTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15: the about screen, opened from the drawer.
+ * The about screen, opened from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {

@@ -57,7 +57,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * J12 and J13 for an unpaid user, from the launcher: two images imported into the fabric stash,
+ * For an unpaid user, from the launcher: two images imported into the fabric stash,
  * one of them edited in its detail (its colour then has a tab) and deleted; the fabric allowance.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J21: the image viewer opened with the path that the fabric detail's image tap gives it.
+ * The image viewer opened with the path that the fabric detail's image tap gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewActivityTest {

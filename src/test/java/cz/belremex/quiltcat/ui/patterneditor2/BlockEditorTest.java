@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * J6 for an unpaid user, from the launcher: a new block drawn on a chosen grid, coloured, saved,
+ * For an unpaid user, from the launcher: a new block drawn on a chosen grid, coloured, saved,
  * opened again from its detail and rotated.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * J20: the developer items of the library's menu, which the menu shows to every user.
+ * The developer items of the library's menu, which the menu shows to every user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperMenuTest {

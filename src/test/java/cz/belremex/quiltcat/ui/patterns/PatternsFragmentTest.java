@@ -48,8 +48,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * J3-J5 for an unpaid user, from the launcher: the pattern library, the new-pattern allowance and
- * the pattern detail (rename, delete with undo).
+ * For an unpaid user, from the launcher: the pattern library, the new-pattern allowance and the
+ * pattern detail (rename, delete with undo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatternsFragmentTest {

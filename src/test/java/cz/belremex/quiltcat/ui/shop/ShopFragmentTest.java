@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J14: the shop of an unpaid user, on the real billing library, which answers "billing
+ * The shop of an unpaid user, on the real billing library, which answers "billing
  * unavailable" here.
  */
 @RunWith(RobolectricTestRunner.class)

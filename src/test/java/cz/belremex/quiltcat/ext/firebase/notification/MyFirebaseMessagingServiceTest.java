@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J18: a push message with a notification part is shown to the user and its tap opens the app;
+ * A push message with a notification part is shown to the user and its tap opens the app;
  * a data-only one is not shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J8 and J9 from the launcher for an unpaid user: the cutting tab of the seeded block of eight
+ * From the launcher for an unpaid user: the cutting tab of the seeded block of eight
  * half-square triangles (a 2 x 2 grid, legs of half the block) with its size and count dialogs,
  * and a piece's cut sheet with its template PDF. The screen is a phone's, tall enough to show the
  * whole piece list.
