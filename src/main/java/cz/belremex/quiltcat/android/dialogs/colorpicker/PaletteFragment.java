@@ -23,7 +23,7 @@ import cz.belremex.quiltcat.android.dialogs.colorpicker.palettes.PickerPalette;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.qr0;
+import unnamed.SquareSwatchesLayoutListener;
 
 /**
  * Fragment showing a single palette.
@@ -76,7 +76,7 @@ public final class PaletteFragment extends Fragment implements AdapterView.OnIte
         gridView.setOnItemClickListener(this);
         gridView.setNumColumns(gridAdapter.palette.numberOfColumns());
         ViewTreeObserver observer = gridView.getViewTreeObserver();
-        observer.addOnGlobalLayoutListener(new qr0(this, rootView, gridView));
+        observer.addOnGlobalLayoutListener(new SquareSwatchesLayoutListener(this, rootView, gridView));
 
         return rootView;
     }

@@ -11,12 +11,12 @@ import cz.belremex.quiltcat.android.dialogs.colorpicker.PaletteFragment;
  * Once the palette grid is laid out, makes every swatch as tall as its column is wide, so the
  * swatches are round; then stops listening.
  */
-public final class qr0 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SquareSwatchesLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final PaletteFragment fragment;
     public final ViewGroup rootView;
     public final GridView gridView;
 
-    public qr0(PaletteFragment fragment, ViewGroup rootView, GridView gridView) {
+    public SquareSwatchesLayoutListener(PaletteFragment fragment, ViewGroup rootView, GridView gridView) {
         this.fragment = fragment;
         this.rootView = rootView;
         this.gridView = gridView;
