@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
+import com.google.common.io.ByteStreams;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -125,21 +125,16 @@ public class AssetRepository {
   public String loadAssetToString(@NonNull String filename) throws IOException {
     Preconditions.checkNotNull(filename);
     InputStream is = context.getAssets().open(filename);
-    // The stream is read in chunks until its end.
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    byte[] buffer = new byte[8192];
-    int n;
-    while ((n = is.read(buffer)) != -1) {
-      out.write(buffer, 0, n);
-    }
-    int sizeRead = out.size();
+    // The stream is read to its end.
+    byte[] buffer = ByteStreams.toByteArray(is);
+    int sizeRead = buffer.length;
     is.close();
     // A file that reads zero bytes comes back as null, never as an empty string.
     if (sizeRead<=0) {
       return null;
     } else {
       // Bytes are decoded with the platform default charset, which is UTF-8 on Android.
-      return new String(out.toByteArray());
+      return new String(buffer);
     }
   }
 
