@@ -15,10 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 import androidx.work.impl.WorkManagerImpl;
+
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,9 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,8 +58,20 @@ public final class AppDriver {
     public static void reset() {
         // The libraries' process-wide singletons would keep an earlier test's application too:
         // the view models of the default factory and the workers would use that test's database.
+        // WorkManager's own database is closed first, until its queued jobs have run and none has
+        // opened it again: Robolectric deletes each test's storage, and a connection left open on
+        // deleted files can end the test JVM natively.
         clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        WorkManagerImpl workManager = (WorkManagerImpl) clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        for (int i = 0; workManager != null && i < 5; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            workManager.getWorkTaskExecutor().executeOnTaskThread(done::countDown);
+            assertTrue(Uninterruptibles.awaitUninterruptibly(done, 10, TimeUnit.SECONDS));
+            if (!workManager.getWorkDatabase().isOpen()) {
+                break;
+            }
+            workManager.getWorkDatabase().close();
+        }
         clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
         FabricBitmapCache.instance = null;
         if (AppDatabase.instance != null) {
@@ -83,19 +94,24 @@ public final class AppDriver {
         CountDownLatch drained = new CountDownLatch(1);
         ThreadUtility.runOnWorkerThread(drained::countDown);
         assertTrue(drained.await(10, TimeUnit.SECONDS));
-        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
         workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
-        WorkQuery running = WorkQuery.fromStates(Collections.singletonList(WorkInfo.State.RUNNING));
-        for (int i = 0; i < 400 && !workManager.getWorkInfos(running).get().isEmpty(); i++) {
+        // A cancelled worker still runs to its end on WorkManager's threads and then writes it; the
+        // processor lets it go on the main thread.
+        ThreadPoolExecutor workers = (ThreadPoolExecutor) workManager.getConfiguration().getExecutor();
+        for (int i = 0; i < 400 && (workManager.getProcessor().hasWork() || workers.getActiveCount() > 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
 
-    private static void clearStatic(Class<?> type, String name) {
+    private static Object clearStatic(Class<?> type, String name) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
+            Object old = field.get(null);
             field.set(null, null);
+            return old;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
