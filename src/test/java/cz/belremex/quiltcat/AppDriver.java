@@ -53,9 +53,14 @@ public final class AppDriver {
 
     /**
      * Robolectric keeps static fields from one test to the next, but gives each test a new
-     * application and empty storage: the app's singletons must start again.
+     * application and empty storage: the app's singletons must start again. Runs before each test's
+     * application is created (ResetBeforeEachApplication), once the jobs that the app gave its
+     * worker thread have ended.
      */
     public static void reset() {
+        CountDownLatch drained = new CountDownLatch(1);
+        ThreadUtility.runOnWorkerThread(drained::countDown);
+        assertTrue(Uninterruptibles.awaitUninterruptibly(drained, TIMEOUT_MS, TimeUnit.MILLISECONDS));
         // The libraries' process-wide singletons would keep an earlier test's application too:
         // the view models of the default factory and the workers would use that test's database.
         // WorkManager's own database is closed first, until its queued jobs have run and none has

@@ -31,7 +31,6 @@ public class StartApp {
 
     @Test
     public void start() {
-        AppDriver.reset();
         print(AppDriver.launch());
         Activity intro = AppDriver.follow();
         while (true) {

@@ -27,7 +27,6 @@ import io.noties.markwon.core.spans.LinkSpan;
 import io.noties.markwon.image.AsyncDrawableSpan;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +42,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpBottomSheetDialogTest {
-
-    @Before
-    public void setUp() {
-        AppDriver.reset();
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -21,7 +21,6 @@ import cz.belremex.quiltcat.ui.pattern_info.PatternInfoFragment;
 import cz.belremex.quiltcat.ui.pattern_info.cutting.PatternCutFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ public class PreferencesFragmentTest {
     private static final String PATTERN = "20200105100001";
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        AppDriver.reset();
-    }
 
     @After
     public void tearDown() throws Exception {

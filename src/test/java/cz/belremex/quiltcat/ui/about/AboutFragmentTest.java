@@ -32,7 +32,6 @@ public class AboutFragmentTest {
 
     @Before
     public void setUp() {
-        AppDriver.reset();
         BillingSharedPreference.sharedInstance = null;
     }
 

@@ -69,7 +69,6 @@ public class FabricStashTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        AppDriver.reset();
     }
 
     @After
@@ -81,7 +80,7 @@ public class FabricStashTest {
     @Test
     public void twoPickedImagesBecomeTwoFabricsThatAreEditedAndDeletedInTheDetail() throws Exception {
         FabricStashFragment2 stash = openStash();
-        assertEquals(View.VISIBLE, stash.binding.textViewEmptyListMessage.getVisibility());
+        AppDriver.waitUntil(() -> stash.binding.textViewEmptyListMessage.getVisibility() == View.VISIBLE);
         assertEquals(2, stash.binding.tabLayout.getTabCount());
 
         // Add: the read-images permission is asked first; once granted the picker opens.

@@ -16,7 +16,6 @@ import cz.belremex.quiltcat.AppDriver;
 import cz.belremex.quiltcat.app.OnBoarding;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import java.io.FileOutputStream;
 public class ImageViewActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        AppDriver.reset();
-    }
 
     @After
     public void tearDown() throws Exception {

@@ -75,7 +75,6 @@ public class BlockEditorTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        AppDriver.reset();
     }
 
     @After

@@ -49,7 +49,6 @@ public class DeveloperMenuTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.reset();
         ShadowLog.clear();
     }
 

@@ -62,7 +62,6 @@ public class PatternsFragmentTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        AppDriver.reset();
     }
 
     @After

@@ -86,7 +86,6 @@ public class QuiltDesignerTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        AppDriver.reset();
         startApp();
         db = AppDatabase.getInstance(context);
     }

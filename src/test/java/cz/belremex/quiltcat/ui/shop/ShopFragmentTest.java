@@ -45,7 +45,6 @@ public class ShopFragmentTest {
 
     @Before
     public void setUp() {
-        AppDriver.reset();
         BillingSharedPreference.sharedInstance = null;
     }
 

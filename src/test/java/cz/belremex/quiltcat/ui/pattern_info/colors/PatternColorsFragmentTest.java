@@ -64,7 +64,6 @@ public class PatternColorsFragmentTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        AppDriver.reset();
     }
 
     @After

@@ -64,7 +64,6 @@ public class PatternCutTabTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        AppDriver.reset();
         // The settings the user chose: centimetres.
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putString(context.getString(R.string.pref_merna_jednotka_key), "cm").commit();
