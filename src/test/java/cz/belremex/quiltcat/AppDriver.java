@@ -27,6 +27,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -58,9 +59,7 @@ public final class AppDriver {
      * worker thread have ended.
      */
     public static void reset() {
-        CountDownLatch drained = new CountDownLatch(1);
-        ThreadUtility.runOnWorkerThread(drained::countDown);
-        assertTrue(Uninterruptibles.awaitUninterruptibly(drained, TIMEOUT_MS, TimeUnit.MILLISECONDS));
+        awaitQueued(ThreadUtility::runOnWorkerThread);
         // The libraries' process-wide singletons would keep an earlier test's application too:
         // the view models of the default factory and the workers would use that test's database.
         // WorkManager's own database is closed first, until its queued jobs have run and none has
@@ -69,9 +68,7 @@ public final class AppDriver {
         clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
         WorkManagerImpl workManager = (WorkManagerImpl) clearStatic(WorkManagerImpl.class, "sDefaultInstance");
         for (int i = 0; workManager != null && i < 5; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            workManager.getWorkTaskExecutor().executeOnTaskThread(done::countDown);
-            assertTrue(Uninterruptibles.awaitUninterruptibly(done, 10, TimeUnit.SECONDS));
+            awaitQueued(workManager.getWorkTaskExecutor()::executeOnTaskThread);
             if (!workManager.getWorkDatabase().isOpen()) {
                 break;
             }
@@ -96,9 +93,7 @@ public final class AppDriver {
      * database they use is closed next.
      */
     public static void finishWork() throws Exception {
-        CountDownLatch drained = new CountDownLatch(1);
-        ThreadUtility.runOnWorkerThread(drained::countDown);
-        assertTrue(drained.await(10, TimeUnit.SECONDS));
+        awaitQueued(ThreadUtility::runOnWorkerThread);
         WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
         workManager.cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
         // A cancelled worker still runs to its end on WorkManager's threads and then writes it; the
@@ -108,6 +103,13 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** Waits until the jobs given to a serial executor before this call have run. */
+    private static void awaitQueued(Executor executor) {
+        CountDownLatch done = new CountDownLatch(1);
+        executor.execute(done::countDown);
+        assertTrue(Uninterruptibles.awaitUninterruptibly(done, 10, TimeUnit.SECONDS));
     }
 
     private static Object clearStatic(Class<?> type, String name) {
