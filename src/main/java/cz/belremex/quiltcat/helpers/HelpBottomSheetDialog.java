@@ -38,9 +38,9 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment {
      * for its own content to scroll.
      */
     @SuppressLint("RestrictedApi")
-    public final boolean nestedScrollingEnabled;
+    public boolean nestedScrollingEnabled;
     @NonNull
-    public final String text;
+    public String text;
     public HelpBottomSheetDialogBinding binding;
 
     /**
@@ -52,6 +52,17 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment {
         this.nestedScrollingEnabled = nestedScrollEnbaled;
         Preconditions.checkNotNull(text);
         this.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        args.putBoolean("nestedScrollingEnabled", nestedScrollEnbaled);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system rebuilds the dialog, for example after a device turn; the text and the
+     * scrolling come back from the arguments in onViewCreated.
+     */
+    public HelpBottomSheetDialog() {
     }
 
     @NonNull
@@ -72,6 +83,8 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
+        text = requireArguments().getString("text");
+        nestedScrollingEnabled = requireArguments().getBoolean("nestedScrollingEnabled");
         // The markdown is rendered here because the binding only exists after onCreateView.
         Markwon markwon = MarkwonHelpHelper.createMarkwon(context);
         Spanned spanned = MarkwonHelpHelper.createSpanned(markwon, text);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -112,6 +113,18 @@ public class HelpBottomSheetDialogTest {
         MarkwonHelpFragment home = (MarkwonHelpFragment) currentFragment(main);
         assertEquals(R.raw.home, home.helpResId);
         assertTrue(home.binding.textViewMarkwonHelp.getText().toString().startsWith("QuiltCat help"));
+    }
+
+    @Test
+    public void theHelpSheetOpenAtADeviceTurnComesBackWithItsPage() throws Exception {
+        ActivityController<MainActivity> controller = AppDriver.startSkippingIntro();
+        shadowOf(controller.get()).clickMenuItem(R.id.menu_item_help);
+        awaitSheet(awaitFragment(controller.get(), HomeFragment.class));
+
+        controller.recreate();
+        HelpBottomSheetDialog sheet = awaitSheet(awaitFragment(controller.get(), HomeFragment.class));
+        assertTrue(sheet.binding.textView.getText().toString().startsWith("QuiltCat help"));
+        controller.pause().stop().destroy();
     }
 
     // == steps ===================================================================================

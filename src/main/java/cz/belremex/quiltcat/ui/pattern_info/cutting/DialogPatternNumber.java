@@ -13,6 +13,7 @@ import cz.belremex.quiltcat.databinding.DialogPatternNumberBinding;
 
 import unnamed.CancelClickListener;
 import unnamed.NumberResetClickListener;
+import unnamed.PatternNumberCallback;
 import unnamed.PositiveClickListener;
 
 /**
@@ -25,16 +26,26 @@ public class DialogPatternNumber extends DialogFragment {
 
     }
 
-    public final NumberListener listener;
-    public final int value;
+    public NumberListener listener;
+    public int value;
     public DialogPatternNumberBinding binding;
 
     /**
-     * The value and listener are fixed at construction and cannot be changed later.
+     * The value goes to the arguments too, so a dialog that the system rebuilds opens on it.
      */
     public DialogPatternNumber(int value, NumberListener listener) {
         this.value = value;
         this.listener = listener;
+        Bundle args = new Bundle();
+        args.putInt("value", value);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system rebuilds the dialog, for example after a device turn; the value comes
+     * back from the arguments and the listener from the cutting tab that shows the dialog.
+     */
+    public DialogPatternNumber() {
     }
 
     public void setMinValue(int value) {
@@ -50,6 +61,10 @@ public class DialogPatternNumber extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // binding is null until this method runs, so the button listeners, which get this dialog,
         // may read it only after the dialog is built.
+        value = requireArguments().getInt("value");
+        if (listener == null) {
+            listener = new PatternNumberCallback((PatternCutFragment) requireParentFragment());
+        }
         binding = DialogPatternNumberBinding.inflate(getLayoutInflater());
         // The value reaches the picker unchecked; the picker alone decides how out-of-range input
         // is handled.

@@ -12,6 +12,7 @@ import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.databinding.DialogPatternSizeBinding;
 import cz.belremex.quiltcat.lib.rulepicker.RulerValuePickerHelper;
 
+import unnamed.PatternSizeDialogListener;
 import unnamed.SizeCancelClickListener;
 import unnamed.SizePositiveClickListener;
 
@@ -21,9 +22,9 @@ import unnamed.SizePositiveClickListener;
  */
 public class DialogPatternSize extends DialogFragment {
 
-    public final SizeListener listener;
-    public final float value;
-    public final String unit;
+    public SizeListener listener;
+    public float value;
+    public String unit;
     public DialogPatternSizeBinding binding;
 
     /**
@@ -33,6 +34,17 @@ public class DialogPatternSize extends DialogFragment {
         this.unit = unit;
         this.value = value;
         this.listener = listener;
+        Bundle args = new Bundle();
+        args.putString("unit", unit);
+        args.putFloat("value", value);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system rebuilds the dialog, for example after a device turn; unit and value
+     * come back from the arguments and the listener from the cutting tab that shows the dialog.
+     */
+    public DialogPatternSize() {
     }
 
     @Override
@@ -42,6 +54,11 @@ public class DialogPatternSize extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        unit = requireArguments().getString("unit");
+        value = requireArguments().getFloat("value");
+        if (listener == null) {
+            listener = new PatternSizeDialogListener((PatternCutFragment) requireParentFragment());
+        }
         // Inflated without a parent and left unattached, because the AlertDialog takes the root
         // view through setView.
         binding = DialogPatternSizeBinding.inflate(requireActivity().getLayoutInflater(), null, false);

@@ -23,12 +23,22 @@ public class DialogPatternNumber extends DialogFragment {
     public static final int argumentKey = 0;
 
     public DialogPatternNumberBinding binding;
-    public final OnNumberApplyListener listener;
-    public final int number;
+    public OnNumberApplyListener listener;
+    public int number;
 
     public DialogPatternNumber(int number, OnNumberApplyListener listener) {
         this.number = number;
         this.listener = listener;
+        Bundle args = new Bundle();
+        args.putInt("number", number);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system rebuilds the dialog, for example after a device turn; the number comes
+     * back from the arguments.
+     */
+    public DialogPatternNumber() {
     }
 
     @NonNull
@@ -38,6 +48,7 @@ public class DialogPatternNumber extends DialogFragment {
         // positive-button listener receives this fragment, so the field must point at the live
         // picker.
         binding = DialogPatternNumberBinding.inflate(getLayoutInflater());
+        number = requireArguments().getInt("number");
 
         binding.numberPicker.setValue(number);
 

@@ -22,9 +22,9 @@ import unnamed.PositiveSizeClickListener;
 public class DialogPatternSize extends DialogFragment {
     public static final int argumentKey = 0;
 
-    public final String unit;
-    public final float value;
-    public final OnSizeApplyListener listener;
+    public String unit;
+    public float value;
+    public OnSizeApplyListener listener;
 
     public DialogPatternSizeBinding binding;
 
@@ -32,6 +32,17 @@ public class DialogPatternSize extends DialogFragment {
         this.unit = unit;
         this.value = value;
         this.listener = listener;
+        Bundle args = new Bundle();
+        args.putString("unit", unit);
+        args.putFloat("value", value);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system rebuilds the dialog, for example after a device turn; unit and value
+     * come back from the arguments.
+     */
+    public DialogPatternSize() {
     }
 
     @Override
@@ -45,6 +56,8 @@ public class DialogPatternSize extends DialogFragment {
         // Inflated with no parent and not attached, because AlertDialog supplies the container
         // once setView is called.
         binding = DialogPatternSizeBinding.inflate(requireActivity().getLayoutInflater(), null, false);
+        unit = requireArguments().getString("unit");
+        value = requireArguments().getFloat("value");
 
         // The ruler is preset from the constructor's unit and value, so it opens on the current
         // size.

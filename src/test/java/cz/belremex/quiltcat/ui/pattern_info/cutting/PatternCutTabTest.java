@@ -116,6 +116,30 @@ public class PatternCutTabTest {
     }
 
     @Test
+    public void sizeAndCountDialogsOpenAtADeviceTurnComeBackAndStillApply() throws Exception {
+        PatternCutFragment cut = openCuttingTab(start());
+        await(() -> listed(cut).equals(twice("4 right triangles / 10 cm x 10 cm finished")));
+        cut.binding.textViewSizeFinished.performClick();
+        dialog(cut, DialogPatternSize.class);
+
+        PatternCutFragment turned = turn();
+        DialogPatternSize size = dialog(turned, DialogPatternSize.class);
+        assertEquals(20, size.binding.rulerValuePicker.getCurrentValue());
+        size.binding.rulerValuePicker.selectValue(36);
+        apply(size);
+        await(() -> listed(turned).equals(twice("4 right triangles / 18 cm x 18 cm finished")));
+
+        turned.binding.textViewNumberOfPatterns.performClick();
+        dialog(turned, DialogPatternNumber.class);
+        PatternCutFragment again = turn();
+        DialogPatternNumber number = dialog(again, DialogPatternNumber.class);
+        assertEquals(1, number.binding.numberPicker.getValue());
+        number.binding.numberPicker.setValue(3);
+        apply(number);
+        await(() -> listed(again).equals(twice("12 right triangles / 18 cm x 18 cm finished")));
+    }
+
+    @Test
     public void cuttingOpensThePieceSheetWhosePdfHasTheChosenSeamAllowance() throws Exception {
         preferences.edit()
                 .putString(context.getString(R.string.pref_pagesize_key), "Letter")
@@ -203,6 +227,15 @@ public class PatternCutTabTest {
         home.navigate(R.id.patternInfoFragment, args);
         PatternInfoFragment info = awaitFragment(PatternInfoFragment.class);
         info.binding.tabTabLayoutPatternDetail.getTabAt(2).select();
+        await(() -> cutTab(info) != null);
+        return cutTab(info);
+    }
+
+    /** The device is turned: the activity is built again, and with it the cutting tab. */
+    private PatternCutFragment turn() throws Exception {
+        controller.recreate();
+        activity = controller.get();
+        PatternInfoFragment info = awaitFragment(PatternInfoFragment.class);
         await(() -> cutTab(info) != null);
         return cutTab(info);
     }
