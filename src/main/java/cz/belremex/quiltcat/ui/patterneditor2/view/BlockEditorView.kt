@@ -149,9 +149,9 @@ class BlockEditorView : View {
 
         // 3. Create a full inverse matrix and apply to raw touch input
         val mapMatrix = Matrix().apply {
-            preConcat(invertedTransform)                               // Undo transformMatrix
+            setScale(inverseScale, inverseScale, zoomState.focusPoint.x, zoomState.focusPoint.y)    // Undo zoom
             postTranslate(inverseTranslateX, inverseTranslateY)       // Undo draw canvas translate
-            postScale(inverseScale, inverseScale, zoomState.focusPoint.x, zoomState.focusPoint.y)    // Undo zoom
+            postConcat(invertedTransform)                              // Undo transformMatrix
         }
 
         val points = floatArrayOf(touchOriginal.x, touchOriginal.y)
@@ -172,11 +172,9 @@ class BlockEditorView : View {
                 dragging = false
                 suppressClick = false
 
-                // Created once and reused, then posted to fire after 800 ms unless a qualifying
-                // move or UP removes it.
-                if (longPressRunnable == null) {
-                    longPressRunnable = LongClickRunnable(this, event, touch, zoomState.scale)
-                }
+                // Created for each down with its own touch and a copy of the event, then posted
+                // to fire after 800 ms unless a qualifying move, UP or CANCEL removes it.
+                longPressRunnable = LongClickRunnable(this, MotionEvent.obtain(event), touch, zoomState.scale)
                 handler.postDelayed(longPressRunnable!!, 800)
 
                 downX = event.x
@@ -209,10 +207,10 @@ class BlockEditorView : View {
                 if (!moveDetected) {
                     val absMoveX = abs(event.x - downX)
                     val absMoveY = abs(event.y - downY)
-                    // Both axes must reach 10 px from the down point. A 50 px purely horizontal
-                    // move still returns early, and the listener is not called.
-                    if (absMoveX < 10 || absMoveY < 10) {
-                        Timber.v("absMoveX %f < %d or absMoveY %f < %d", absMoveX, 10, absMoveY, 10)
+                    // One axis must reach 10 px from the down point, so a 50 px purely
+                    // horizontal move counts.
+                    if (absMoveX < 10 && absMoveY < 10) {
+                        Timber.v("absMoveX %f < %d and absMoveY %f < %d", absMoveX, 10, absMoveY, 10)
                         return true
                     }
                 }
@@ -225,6 +223,9 @@ class BlockEditorView : View {
             MotionEvent.ACTION_UP -> {
                 Timber.v("ACTION_UP %s", event)
                 longPressRunnable?.let { handler.removeCallbacks(it) }
+                if (moveDetected) {
+                    touchListener?.onMoveEndEvent(event, touch, zoomState.scale)
+                }
                 moveDetected = false
 
                 // Counts as a click only if released within 200 ms of the down and not suppressed.
@@ -236,6 +237,8 @@ class BlockEditorView : View {
                 true
             }
             MotionEvent.ACTION_CANCEL -> {
+                longPressRunnable?.let { handler.removeCallbacks(it) }
+                moveDetected = false
                 dragging = false
                 true
             }
