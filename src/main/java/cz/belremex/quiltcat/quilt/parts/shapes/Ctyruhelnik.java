@@ -83,7 +83,7 @@ public class Ctyruhelnik extends TvarBase {
     }
     
     /**
-     * Delegates to isEquilateral, so any four exactly equal sides pass.
+     * Delegates to isEquilateral, so any four sides equal within TRESHOLD pass.
      */
     public boolean isDiamond60() {
         return isEquilateral();

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
 
+import cz.belremex.quiltcat.utility_old.UtilityMath;
+
 import math.geom2d.Point2D;
 import math.geom2d.line.LineSegment2D;
 import math.geom2d.polygon.SimplePolygon2D;
@@ -13,7 +15,7 @@ import org.jetbrains.annotations.TestOnly;
 
 public abstract class TvarBase extends SimplePolygon2D {
     /**
-     * Tolerance for the subclasses' approximate comparisons; isEquilateral does not use it.
+     * Tolerance for the approximate comparisons of side lengths and angles.
      */
     protected static final double TRESHOLD = 0.00001;
     
@@ -57,16 +59,14 @@ public abstract class TvarBase extends SimplePolygon2D {
      * rovnostranní trojúhelník nebo kosočtverec
      */
     public boolean isEquilateral() {
-        // Sides must match exactly through Double.compare, with no TRESHOLD. With zero edges,
-        // sides[0] throws.
+        // Sides must match within TRESHOLD. With zero edges, sides[0] throws.
         LineSegment2D[] sides = this.edges()
                                     .toArray(new LineSegment2D[0]);
         double length = sides[0].length();
         for (int i = 1; i < this.edges()
                                 .size(); i++) {
             LineSegment2D comparedSide = sides[i];
-            int result = Double.compare(comparedSide.length(), length);
-            if (result != 0) return false;
+            if (!UtilityMath.equals(comparedSide.length(), length, TRESHOLD)) return false;
         }
         return true;
     }

@@ -43,4 +43,13 @@ public class TrojuhelnikTest {
         assertFalse(triangle.isIsosceles());
         assertEquals(0.75, triangle.getPrepona().length(), 1e-9);
     }
+
+    @Test
+    public void equilateralTriangleWhoseSidesDifferOnlyByRoundingIsEquilateral() {
+        // the slanted sides come out as 0.24999999999999997, the base as 0.25
+        Trojuhelnik triangle = new Trojuhelnik(new Point2D(0, 0), new Point2D(0.25, 0), new Point2D(0.125, 0.125 * Math.sqrt(3)));
+
+        assertTrue(triangle.isEquilateral());
+        assertFalse(new Trojuhelnik(new Point2D(0, 0), new Point2D(0.25, 0), new Point2D(0.125, 0.2)).isEquilateral());
+    }
 }
