@@ -292,7 +292,6 @@ public abstract class Shape {
 		} else {
 			animatorSet.playSequentially(animators);
 		}
-		animatorSet.start();
 		animatorSet.addListener(new AnimatorListenerAdapter() {
 
 			@Override
@@ -346,6 +345,8 @@ public abstract class Shape {
 				Timber.d("onAnimationCancel");
 			}
 		});
+		// Started once the listener is in place, so a set that ends at once still clears the flag.
+		animatorSet.start();
 	}
 
 	/**
