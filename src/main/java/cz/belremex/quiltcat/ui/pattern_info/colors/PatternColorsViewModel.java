@@ -15,6 +15,7 @@ import androidx.lifecycle.SavedStateHandle;
 import cz.belremex.quiltcat.app.di.DaggerInjector;
 import cz.belremex.quiltcat.core.exceptions.QuiltcatException;
 import cz.belremex.quiltcat.data.database.entity.FabricExtendedTable;
+import cz.belremex.quiltcat.data.database.entity.PatternColorVariationTable;
 import cz.belremex.quiltcat.data.firebase.QxFirebaseCrashlytics;
 import cz.belremex.quiltcat.domain.FabricBitmapCache;
 import cz.belremex.quiltcat.domain.math.utils.UtilityJsonPattern;
@@ -299,6 +300,10 @@ public class PatternColorsViewModel extends BaseSavedStateViewModel {
 
         // Loading runs off the main thread, and results reach the view only through postValue.
         runOnWorkerThread(() -> {
+            // Given only the variation, the pattern is the one the variation belongs to.
+            if (patternId == null) {
+                patternId = patternColorVariationRepository.get(colorVariantId).map(PatternColorVariationTable::getIdPattern).orElse(null);
+            }
             pattern = patternRepository.getJsonPattern(patternId);
             if (pattern.isEmpty()) {
                 Timber.e("Pattern %s is null", patternId);
