@@ -7,9 +7,9 @@ import com.google.common.base.Preconditions;
 
 import cz.belremex.quiltcat.app.MyApp;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
+import cz.belremex.quiltcat.data.database.pojo.ColorMappingToFabricItem;
 import cz.belremex.quiltcat.repository.database.dao.ColorMappingDao;
 import cz.belremex.quiltcat.repository.database.dao.FabricDao;
-import cz.belremex.quiltcat.repository.database.pojo.ColorMappingToFabricItem;
 
 import java.util.List;
 

@@ -21,6 +21,7 @@ import cz.belremex.quiltcat.R;
 import cz.belremex.quiltcat.core.develop.DeveloperHelper;
 import cz.belremex.quiltcat.core.exceptions.OutOfMemoryException;
 import cz.belremex.quiltcat.core.exceptions.PatternNotFoundException;
+import cz.belremex.quiltcat.data.database.pojo.ColorMappingToFabricItem;
 import cz.belremex.quiltcat.ext.firebase.Crashlytics;
 import cz.belremex.quiltcat.ext.firebase.MyAnalytics;
 import cz.belremex.quiltcat.ext.firebase.remoteconfig.QuiltcatRemoteConfig;
@@ -35,7 +36,6 @@ import cz.belremex.quiltcat.quilt.utils.ColorMap;
 import cz.belremex.quiltcat.repository.DataRepository;
 import cz.belremex.quiltcat.repository.database.dao.FabricDao;
 import cz.belremex.quiltcat.repository.database.entity.ColorMappingPatternTable;
-import cz.belremex.quiltcat.repository.database.pojo.ColorMappingToFabricItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

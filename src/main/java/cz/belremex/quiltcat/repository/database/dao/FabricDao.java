@@ -7,11 +7,11 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
+import cz.belremex.quiltcat.data.database.pojo.ColorMappingToFabricItem;
 import cz.belremex.quiltcat.quilt.utils.ColorMap;
 import cz.belremex.quiltcat.repository.database.entity.ColorMappingPatternTable;
 import cz.belremex.quiltcat.repository.database.entity.FabricColorTable;
 import cz.belremex.quiltcat.repository.database.entity.FabricTable;
-import cz.belremex.quiltcat.repository.database.pojo.ColorMappingToFabricItem;
 
 import java.util.List;
 

@@ -9,12 +9,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import cz.belremex.quiltcat.data.database.pojo.ColorMappingToFabricItem;
 import cz.belremex.quiltcat.quilt.utils.ColorMap;
 import cz.belremex.quiltcat.repository.database.DatabaseTypeConverter;
 import cz.belremex.quiltcat.repository.database.entity.ColorMappingPatternTable;
 import cz.belremex.quiltcat.repository.database.entity.FabricColorTable;
 import cz.belremex.quiltcat.repository.database.entity.FabricTable;
-import cz.belremex.quiltcat.repository.database.pojo.ColorMappingToFabricItem;
 
 import java.util.ArrayList;
 import java.util.List;
