@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.google.android.gms.measurement.internal.zziq;
 
-public final class AnalyticsEventListener implements MeasurementEventListener {
+public final class AnalyticsErrorEventListener implements AnalyticsEventListener {
     public final zziq measurement;
 
-    public AnalyticsEventListener(zziq zziq2) {
+    public AnalyticsErrorEventListener(zziq zziq2) {
         this.measurement = zziq2;
     }
 
