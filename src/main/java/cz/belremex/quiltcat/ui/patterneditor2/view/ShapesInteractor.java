@@ -321,13 +321,13 @@ public class ShapesInteractor {
      * Projde shape objekty v miste dotyku a volá move
      */
     public void findShapeAndExecuteMove(@NonNull MotionEvent event, @NonNull PointF pointF, float scale) {
-        LinkedList<Shape> liFo = findShapes(event.getX(), event.getY(), scale);
+        LinkedList<Shape> liFo = findShapes(pointF.x, pointF.y, scale);
         if (liFo.isEmpty()) {
             return;
         }
 
         // Every shape under the touch moves, not only the topmost one. The hit test uses this
-        // event's position.
+        // event's position on the block.
         liFo.forEach(shape -> shapeClickListener.onShapeMove(shape, event));
     }
 
@@ -335,7 +335,7 @@ public class ShapesInteractor {
      * Projde shape objekty v miste dotyku a volá moveEnd
      */
     public void findShapeAndExecuteMoveEnd(@NonNull MotionEvent event, @NonNull PointF pointF, float scale) {
-        LinkedList<Shape> liFo = findShapes(event.getX(), event.getY(), scale);
+        LinkedList<Shape> liFo = findShapes(pointF.x, pointF.y, scale);
         if (liFo.isEmpty()) {
             return;
         }

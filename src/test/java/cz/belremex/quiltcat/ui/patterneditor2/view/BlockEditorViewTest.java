@@ -104,6 +104,34 @@ public class BlockEditorViewTest {
         assertEquals(List.of(), events);
     }
 
+    @Test
+    public void aDragOnAZoomedBlockWithPaddingMovesTheShapeUnderTheFinger() {
+        BlockEditorPresenter presenter = new BlockEditorPresenter(view, RuntimeEnvironment.getApplication());
+        // the editor's shapes are held statically; an earlier editor's are dropped
+        presenter.clear();
+        presenter.addShape(new ShapeCircle.Builder().center(100, 160).radius(5).build());
+        presenter.setShapeTouchListener(new ShapeClickListener() {
+            @Override
+            public boolean onShapeMove(@NonNull Shape shape, MotionEvent event) {
+                return events.add("move");
+            }
+
+            @Override
+            public boolean onShapeMoveEnd(@NonNull Shape shape) {
+                return events.add("end");
+            }
+        });
+        view.setScaleFactor(2f);
+        presenter.setPaddingLeft(100);
+
+        touch(MotionEvent.ACTION_DOWN, 400, 300);
+        touch(MotionEvent.ACTION_MOVE, 400, 320);
+        touch(MotionEvent.ACTION_UP, 400, 320);
+        presenter.clear();
+
+        assertEquals(List.of("move", "end"), events);
+    }
+
     private void touch(int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.onTouchEvent(event);
